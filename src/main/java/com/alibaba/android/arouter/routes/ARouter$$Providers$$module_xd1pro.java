@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+
+import java.util.Map;
+
+/**
+ * 此模块没有接口实现
+ */
+public class ARouter$$Providers$$module_xd1pro implements IProviderGroup {
+    /**
+     * Puts no entries; services cannot be resolved by type from this module.
+     */
+    @Override
+    public void loadInto(Map<String, RouteMeta> providers) {
+    }
+}

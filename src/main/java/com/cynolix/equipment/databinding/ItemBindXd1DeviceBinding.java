@@ -1,0 +1,23 @@
+package com.cynolix.equipment.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 选择绑定设备
+ */
+public final class ItemBindXd1DeviceBinding implements ViewBinding {
+
+  /**
+   * Narrows ViewBinding's View return type to ConstraintLayout, so callers need no cast.
+   */
+  @NonNull
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

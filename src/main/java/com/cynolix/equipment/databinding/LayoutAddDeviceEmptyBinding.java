@@ -1,0 +1,21 @@
+package com.cynolix.equipment.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutAddDeviceEmptyBinding implements ViewBinding {
+
+  /**
+   * Narrows ViewBinding's View return type to RelativeLayout, so callers need no cast.
+   */
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package com.cynolix.module_x5proi
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class InitSafeClickListener10(
+    private val lastClick: Ref.LongRef,
+    private val logTag: String,
+    private val activity: X5PROIManagerActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tagSafe = System.currentTimeMillis() - lastClick.element
+        com.cynolix.smart.utils.info(logTag, "setSafeListener:gapss $tagSafe 400")
+        if (tagSafe < 0 || tagSafe >= 400) {
+            lastClick.element = System.currentTimeMillis()
+            if (view.tag != null && view.tag.toString().contains("T6")) {
+                com.cynolix.smart.utils.pushEvent(view.context, view.tag.toString())
+            }
+            // This calls setDiyModeData, not startSetModeData, with 2. The listener for the other
+            // button passes 3.
+            activity.setDiyModeData(2)
+        } else {
+            return
+        }
+    }
+}

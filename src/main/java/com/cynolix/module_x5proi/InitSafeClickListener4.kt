@@ -1,0 +1,28 @@
+package com.cynolix.module_x5proi
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class InitSafeClickListener4(
+    private val lastClick: Ref.LongRef,
+    private val logTag: String,
+    private val activity: X5PROIManagerActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tagSafe = System.currentTimeMillis() - lastClick.element
+        com.cynolix.smart.utils.info(logTag, "setSafeListener:gapss $tagSafe 400")
+        // Listeners that hold the same LongRef share this 400 ms window, so taps across those
+        // buttons are debounced together.
+        if (tagSafe < 0 || tagSafe >= 400) {
+            lastClick.element = System.currentTimeMillis()
+            if (view.tag != null && view.tag.toString().contains("T6")) {
+                com.cynolix.smart.utils.pushEvent(view.context, view.tag.toString())
+            }
+            activity.showC300LightDialog()
+        } else {
+            // A dropped tap leaves the timestamp unchanged, so the window counts from the last
+            // accepted tap, not the latest one.
+            return
+        }
+    }
+}

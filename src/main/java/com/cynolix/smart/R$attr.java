@@ -1,0 +1,8 @@
+package com.cynolix.smart;
+
+/**
+ * Holds no members; the private constructor blocks instantiation.
+ */
+public final class R$attr {
+    private R$attr() {}
+}

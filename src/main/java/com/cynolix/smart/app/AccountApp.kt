@@ -1,0 +1,13 @@
+package com.cynolix.smart.app
+
+class AccountApp : CommonApp() {
+    companion object {
+        private var Intance: AccountApp? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Intance = this
+        setActivityCode("/module_account/MemberListActivity")
+    }
+}

@@ -1,0 +1,4 @@
+package com.cynolix.smart.database.converter
+
+class SingleDayStatisticConverter {
+}

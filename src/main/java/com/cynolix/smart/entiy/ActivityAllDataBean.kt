@@ -1,0 +1,9 @@
+package com.cynolix.smart.entiy
+
+import androidx.room.Entity
+
+/**
+ * Composite Room key, one row per equipmentId and startTime pair.
+ */
+@Entity(primaryKeys = ["equipmentId", "startTime"])
+class ActivityAllDataBean

@@ -1,0 +1,9 @@
+package com.cynolix.xd1pro;
+
+/**
+ * Has no members. The private constructor only blocks instantiation.
+ */
+public final class R$attr {
+    private R$attr() {
+    }
+}
