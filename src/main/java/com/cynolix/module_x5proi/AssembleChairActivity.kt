@@ -55,7 +55,7 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
            // Only products whose appAssembleShowStatus is exactly true are listed; null counts as
            // hidden.
            val list =  deviceCategoryBean?.productType?.filter {
-                it.appAssembleShowStatus == true
+                it.getAppAssembleShowStatus() == true
             }
 
             info(TAG,"init: ${list}")
@@ -63,9 +63,9 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
             // entries share a code, the last one's key is kept.
             deviceCategoryBean?.spuType?.forEach {
                 list?.forEach { productType ->
-                    if (productType.spuCode == it.spuCode) {
+                    if (productType.getSpuCode() == it.spuCode) {
                         info(TAG,"init:${productType} ${it.spuCode} ${it.spuKey}")
-                        productType.deviceNameKey = it.spuKey
+                        productType.setDeviceNameKey(it.spuKey)
                     }
                 }
             }
@@ -114,12 +114,12 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
 
         bindDeviceResultBean?.let { bean ->
 
-            val mainUser = DbHelper.getInstance().getMainUser() !!
+            val mainUser = DbHelper.getInstance().mainUser !!
             val token = mainUser.token
             val userId = mainUser.userId
             val equipmentId = bean.equipmentId
             // A product without a key is sent as an empty string.
-            val assembleProductKey = selectByPosition.productKey ?: ""
+            val assembleProductKey = selectByPosition.getProductKey() ?: ""
 
             lifecycleScope.launch {
                 val result = BaseRepository().executeHttp {
@@ -137,7 +137,7 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
                 // another attempt.
                 disMissProgressDialog()
                 result?.let {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         // Stores the chosen key on the bean before it is serialized and saved, so
                         // the next screen and the database both see the new assembly.
                         bindDeviceResultBean!!.assembleProductKey = assembleProductKey

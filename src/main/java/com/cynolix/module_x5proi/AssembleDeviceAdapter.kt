@@ -19,19 +19,19 @@ class AssembleDeviceAdapter : BaseQuickAdapter<ProductType, BaseViewHolder>(R.la
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: ProductType) {
-        var picLink = item.pic
-        val multiColor = item.multiColor
-        var appColor = item.color
+        var picLink = item.getPic()
+        val multiColor = item.getMultiColor()
+        var appColor = item.getColor()
 
         // The last multiColor entry whose color equals item.color wins. With no match, item.pic is
         // kept.
         multiColor.forEachIndexed { _, it ->
-            if (it.color == appColor) {
-                picLink = it.picLink
+            if (it.getColor() == appColor) {
+                picLink = it.getPicLink()
             }
         }
 
-        var showName = item.deviceNameKey.getLanguageKey()
+        var showName = item.getDeviceNameKey().getLanguageKey()
 
         // The localized text replaces the key only when the lookup returns non-null.
         val gettext = showName.getShowText(context)

@@ -26,11 +26,11 @@ class DiamondViewAdapter :
 
             this.setSingleAnim(diamondBean.isSingleAnim)
 
-            this.setHighlightColor(diamondBean.highlightColor)
+            this.highlightColor = diamondBean.highlightColor
 
-            this.setSideColor(diamondBean.sideColor)
+            this.sideColor = diamondBean.sideColor
 
-            this.setReverse(this@DiamondViewAdapter.isReverse)
+            this.reverse = this@DiamondViewAdapter.isReverse
 
             // Redraws the view with the settings applied above.
             postInvalidate()

@@ -120,7 +120,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         // A disabled heating is shown as off, whatever level was stored.
         heatingLevel = if (!modeHeating!!.enable) -1 else modeHeating.heatingLevel
         hotTime = modeHeating.heatingTime
-        binding.waistSupportSeekbar.currentValue = modeSupportWaist
+        binding.waistSupportSeekbar.setCurrentValue(modeSupportWaist)
 
 
 
@@ -392,7 +392,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         }
         iconAdapter = IconAdapter (
             icons
-            , onItemSelect = { }
+            , onIconSelected = { }
         )
         iconResIds.layoutManager = GridLayoutManager(this, 6)
         iconResIds.adapter = iconAdapter
@@ -572,7 +572,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
             val modeMassage = x5PROModeDataBean!!.modeMassage
             val modeHeating = x5PROModeDataBean!!.modeHeating
             val modeSupportWaist = x5PROModeDataBean!!.modeSupportWaist
-            modeSupportWaist?.supportLevel = binding.waistSupportSeekbar.currentValue
+            modeSupportWaist?.supportLevel = binding.waistSupportSeekbar.getCurrentValue()
             modeMassage!!.enable = massageStrength != -1
             modeMassage.massageTime = massageTime
             // Adds back the offset of 10 removed in `setModeInfo`.
@@ -600,7 +600,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
      * level does not affect this check.
      */
     fun checkModeData(): Boolean {
-        val progress =  binding.waistSupportSeekbar.currentValue
+        val progress =  binding.waistSupportSeekbar.getCurrentValue()
         info(TAG, "checkModeData: " + progress + " " + heatingLevel + " " + massageModeLevel)
         return progress != 0 || heatingLevel != -1 ||
                 massageStrength != -1
@@ -654,7 +654,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
             if (name != modeName || iconPosition != position) {
                 return true
             }
-            val waistLevelNow =  binding.waistSupportSeekbar.currentValue
+            val waistLevelNow =  binding.waistSupportSeekbar.getCurrentValue()
             val massageTimeNow =  this.massageTime
             val massageModeNow =  this.massageModeLevel
             val massageStrengthNow =  this.massageStrength

@@ -21,7 +21,7 @@ private class ReNameDialogClickListener(private  val modeDataRef: Ref.ObjectRef<
         }
         activity.adjustLayoutSupportPosition()
         // Saved under a key built from the device MAC and position.
-        userDataMMkv?.encode(getModeDataKey(activity.getCurrentDevice()?.macAddress,position), modeDataRef.element?.toJson())
+        userDataMMkv?.encode(getModeDataKey(activity.currentDevice?.macAddress,position), modeDataRef.element?.toJson())
     }
 
     override fun onCancelClick() {

@@ -558,7 +558,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         adjustLayoutSupportPosition()
     }
 
-    private fun adjustLayoutSupportPosition() {
+    fun adjustLayoutSupportPosition() {
         // Heights are known only after layout, hence the post. layoutSupport is anchored under the
         // tallest tile, and on a tie the earlier tile wins.
         binding.llMode1.post {
@@ -883,7 +883,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
 
                 2 -> {
                     c300IDevice?.let { device ->
-                        val timeMax = device.modeMaxTime
+                        val timeMax = device.getModeMaxTime()
                         val sceneDevice =
                             BleDeviceOperation.instance.getCynolixDevice(currentDevice?.macAddress) as C300IDevice
                         info(
@@ -947,7 +947,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
                 if (needShow) {
                     // modeMaxTime is multiplied by 60 for the bar's max. For example, 15 → 900,
                     // and the reported countdown is set on that same scale.
-                    val maxX60 = it.modeMaxTime * 60
+                    val maxX60 = it.getModeMaxTime() * 60
                     info(
                         TAG,
                         "showSelectedScanData: $position ${maxX60} ${it.cutDownTime}"
@@ -982,7 +982,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         val lightSettingDialog = C300LightSettingDialog(this)
         lightSettingDialog.setFromDmPage(true)
         currentDevice?.let {
-            lightSettingDialog.setMacAddress(it.macAddress)
+            lightSettingDialog.macAddress = it.macAddress
         }
         showDragDialog(lightSettingDialog)
     }
@@ -998,7 +998,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
 
     fun showC300iDmSitReminderDialog(context: Context, mac: String?, method: (Boolean) -> Unit) {
         val sitReminderDialog = C300DmSitReminderDialog(context)
-        sitReminderDialog.setMacAddress(mac)
+        sitReminderDialog.macAddress = mac
         sitReminderDialog.dismissWith {
             sitReminderDialog.sitEnable?.let { sitEnable ->
                 method.invoke(sitEnable)
@@ -1009,7 +1009,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
 
     fun showMassageLevelDialog() {
         val massageComfortLevelDialog = MassageComfortLevelDialog(this)
-        massageComfortLevelDialog.setMacAddress(currentDevice!!.macAddress)
+        massageComfortLevelDialog.macAddress = currentDevice!!.macAddress
         showDragDialog(massageComfortLevelDialog)
     }
 
@@ -1105,7 +1105,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
                     info(TAG, "showAmbientLightData: $c300ColorArray")
                     var selectIndex = -1
                     c300ColorArray.forEachIndexed { index, color ->
-                        val colorHsvArray = color.getColorHsvArray()
+                        val colorHsvArray = getColorHsvArray(color)
                         info(
                             TAG,
                             "showAmbientLightData:color $c300ColorArray  ${colorHsvArray.toHex()} ${data.toHex()} }"
@@ -1297,14 +1297,14 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
     /**
      * 切换图片
      */
-    private fun rotateLeft() {
+    fun rotateLeft() {
         srcNum--
 
         if (srcNum <= 0) srcNum = maxNum
         updateCarImage()
     }
 
-    private fun rotateMiddle() {
+    fun rotateMiddle() {
         srcNum = 1
         updateCarImage()
     }
@@ -1312,7 +1312,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
     /**
      * 切换图片
      */
-    private fun rotateRight() {
+    fun rotateRight() {
         srcNum++
 
         if (srcNum > maxNum) {
@@ -1393,7 +1393,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
             modeDataBean = toBean<X5PROModeDataBean>()
         }
         val deviceNameDialog = DeviceNameDialog(this)
-        deviceNameDialog.setTitle(getShowText("desk_edit_modename"))
+        deviceNameDialog.title = getShowText("desk_edit_modename")
         deviceNameDialog.setOnclickListener(object : DeviceNameDialog.OnClickListener {
             override fun onCancek() {
 
@@ -1419,7 +1419,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
             }
         })
         modeDataBean?.let {
-            deviceNameDialog.setName(it.name)
+            deviceNameDialog.name = it.name
         }
         XPopup.Builder(this).autoOpenSoftInput(true)
             .isViewMode(true)
@@ -1469,7 +1469,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         if (TextUtils.isEmpty(modeDataString)) {
             return
         }
-        x5PROModeOpDialog.setModeOpClickListener(object : ModeOpDialog.ModeOpClickListener {
+        x5PROModeOpDialog.modeOpClickListener = object : ModeOpDialog.ModeOpClickListener {
             override fun onDelete() {
                 showDeleteDialog(deviceValue)
             }
@@ -1477,7 +1477,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
             override fun onReName() {
                 showReNameDialog(deviceValue)
             }
-        })
+        }
 
         //需要居中显示
         val half = binding.ivMode3.width / 2
@@ -1519,22 +1519,22 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
     }
 
     override fun showOtaData(appVersionResult: AppVersionResult) {
-        if (appVersionResult.isNeedUpdate()) {
+        if (appVersionResult.isNeedUpdate) {
             info(TAG, "showOtaData: " + appVersionResult.upgradePackage)
             currentDevice?.let { me ->
                 val deviceMap =
                     BleDeviceOperation.instance.getCynolixDevice(me.macAddress)
                 if (deviceMap != null) {
-                    val lastVersion = deviceMap.getDeviceVersion()
+                    val lastVersion = deviceMap.deviceVersion
                     // The dialog is built once. Later results only reshow it, keeping the values
                     // set on first creation.
                     if (forceDialog == null) {
                         forceDialog = ForceUpdateDialog(this)
                         forceDialog?.let { dialog ->
-                            dialog.setOtaActivityName("/module_x5proi/X5proiOtaActivity")
-                            dialog.setAppVersionResult(appVersionResult)
-                            dialog.setLastVersion(lastVersion)
-                            dialog.setBindDeviceResultBean(currentDevice)
+                            dialog.otaActivityName = "/module_x5proi/X5proiOtaActivity"
+                            dialog.appVersionResult = appVersionResult
+                            dialog.lastVersion = lastVersion
+                            dialog.bindDeviceResultBean = currentDevice
                             val show =
                                 XPopup.Builder(this).enableDrag(!appVersionResult.isForceUpdate)
                                     .isViewMode(true).dismissOnBackPressed(true).dismissOnTouchOutside(

@@ -187,7 +187,7 @@ class JalralorSplashActivity : Activity() {
         } else {
             //如果用户未同意过的话
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val splashScreen = SplashScreen.installSplashScreen(this)
+                val splashScreen = SplashScreen.run { installSplashScreen() }
                 splashScreen.setOnExitAnimationListener {
                     screenshot(this)
                 }

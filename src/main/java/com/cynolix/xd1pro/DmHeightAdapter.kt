@@ -39,7 +39,7 @@ class DmHeightAdapter :
         height.text = "$targetHeight" + "cm"
         // Holders are reused, so progress is cleared first and only the selected row gets a value
         // back.
-        progressBar.setProgress(0F)
+        progressBar.progress = 0F
         if (selectedPosition == holder.adapterPosition) {
             // Share of the distance from the start height to the target already travelled
             val diff = abs(startHeight - targetHeight)
@@ -50,7 +50,7 @@ class DmHeightAdapter :
                 TAG,
                 "convert: " + diff + " " + currentHeight + " " + abs(startHeight - currentHeight) + " " + cm
             )
-            progressBar.setProgress(cm)
+            progressBar.progress = cm
             // Because of the negation, NaN also shows the pause icon. At 1 or more, the mode icon
             // stays.
             if (!(cm >= 1F)) {

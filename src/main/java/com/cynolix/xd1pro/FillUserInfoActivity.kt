@@ -209,7 +209,7 @@ class FillUserInfoActivity : BaseActivity<ActivityFillUserInfoBinding>(ActivityF
                 }?.let { resultBean ->
                     runOnUiThread {
                         disMissProgressDialog()
-                        if (resultBean.isSuccess()) {
+                        if (resultBean.isSuccess) {
                             DbHelper.instance.userDao?.insert(user)
 
                             // Without a KEY_DEVICE extra, nothing follows a successful save and
@@ -241,7 +241,7 @@ class FillUserInfoActivity : BaseActivity<ActivityFillUserInfoBinding>(ActivityF
             repository.executeHttp {
                 RetrofitUtils.api.queryEquipment(resetDeviceBean)
             }?.let { resultBean ->
-                if (resultBean.isSuccess()){
+                if (resultBean.isSuccess){
                     val bindEquipmentInfoDao = DbHelper.instance.bindEquipmentInfoDao
                     val currentDevice = bindEquipmentInfoDao?.queryDevice(resetDeviceBean.equipmentId)
                     // The local current-device flag is copied onto the server record before that

@@ -30,7 +30,7 @@ class HeightButtonClickListener1(
         }
         // Any height mode is stopped first, even when the limit check below then blocks the step.
         activity.stopHeightMode()
-        val currentHeightValue = activity.currentHeightValue
+        val currentHeightValue = activity.getCurrentHeightValue()
         // 0 = raise; an empty result means the limit is not reached
         if (TextUtils.isEmpty(checkLimitHeight(0, currentHeightValue, activity))) {
             // Goes one unit up, scaled by 1000 and clamped. For example, 80 gives 81000, and 116

@@ -30,7 +30,7 @@ class HeightButtonClickListener2(
         }
         // Any height mode is stopped first, even when the limit check below then blocks the step.
         activity.stopHeightMode()
-        val currentHeightValue = activity.currentHeightValue
+        val currentHeightValue = activity.getCurrentHeightValue()
         // 1 = lower; an empty result means the limit is not reached
         if (TextUtils.isEmpty(checkLimitHeight(1, currentHeightValue, activity))) {
             // Goes one unit down, scaled by 1000 and clamped. For example, 80 gives 79000, and 72

@@ -16,7 +16,7 @@ suspend fun queryDeviceDeskJson(
     }?.let {
         if (it.isSuccess) {
             val bindDeviceResultBean =
-                DbHelper.instance.getBindEquipmentInfoDao()?.queryDevice(resetDeviceBean.equipmentId)
+                DbHelper.instance.bindEquipmentInfoDao?.queryDevice(resetDeviceBean.equipmentId)
             // keep the "current device" flag of the stored record
             if (bindDeviceResultBean != null) {
                 // The flag is only set to true here, never cleared, so a stored current device
@@ -25,7 +25,7 @@ suspend fun queryDeviceDeskJson(
                     it.content.isCurrentDevice = true
                 }
             }
-            DbHelper.instance.getBindEquipmentInfoDao()?.updateDevice(it.content)
+            DbHelper.instance.bindEquipmentInfoDao?.updateDevice(it.content)
             activity.bindDeviceResultBean = it.content
             // setHeightToDevice reads the bean that was assigned just above.
             activity.runOnUiThread {

@@ -96,7 +96,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
      * This is registered as a property so it exists before the activity starts, which the result
      * API requires. On return it reloads the name, the modes and the toast setting.
      */
-    private val launchSetting = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val launchSetting = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         updateDeviceName()
         updateHeightData()
         selectedHeightMode()
@@ -785,7 +785,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         }
         info(TAG, "onHeightItemClick: 切换高度")
         // The start height is the reference point that isInHeightMode measures progress from.
-        getXD1PRODevice()?.setStartHeight(currentHeight / 1000)
+        getXD1PRODevice()?.startHeight = currentHeight / 1000
         // 写入数据
         val switchHeightMode = switchHeightMode(position + 1)
         // The position must index deskModeList, or this throws. The target is clamped to
@@ -894,7 +894,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
 
     fun setEnableHeightMode(enable: Boolean) {
         getXD1PRODevice()?.let {
-            it.setEnableHeightChange(enable)
+            it.isEnableHeightChange = enable
             info(TAG, "isInHeightMode: set $enable")
         }
     }
@@ -1041,9 +1041,9 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
                     if (forceDialog == null) {
                         forceDialog = ForceUpdateDialog(this@Xd1proManangerActivity).apply {
                             otaActivityName = "/module_xd1pro/Xd1ProOtaActivity"
-                            setAppVersionResult(appVersionResult)
-                            setLastVersion(deviceVersion)
-                            setBindDeviceResultBean(this@Xd1proManangerActivity.bindDeviceResultBean)
+                            this.appVersionResult = appVersionResult
+                            lastVersion = deviceVersion
+                            bindDeviceResultBean = this@Xd1proManangerActivity.bindDeviceResultBean
                         }
                         XPopup.Builder(this@Xd1proManangerActivity).enableDrag(!appVersionResult.isForceUpdate)
                             .isViewMode(true).dismissOnBackPressed(true).dismissOnTouchOutside(!appVersionResult.isForceUpdate)

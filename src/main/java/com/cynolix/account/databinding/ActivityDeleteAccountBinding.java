@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 import com.cynolix.smart.view.VerificationCodeInputView;
 
 /**
@@ -126,7 +125,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
         // Inflates with attachToParent false and adds the view afterwards, so inflate returns the
         // layout root rather than parent, which bind needs. Parent only supplies layout params
         // here; passing true with a null parent throws NullPointerException at addView.
-        View root = inflater.inflate(R$layout.activity_delete_account, parent, false);
+        View root = inflater.inflate(R.layout.activity_delete_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -143,91 +142,91 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
         // Leaves the block with id set to the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.btDeleteAccount;
+            id = R.id.btDeleteAccount;
             TextView btDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (btDeleteAccount == null) {
                 break missingId;
             }
 
-            id = R$id.btDeleteAccountCheckCode;
+            id = R.id.btDeleteAccountCheckCode;
             TextView btDeleteAccountCheckCode = ViewBindings.findChildViewById(rootView, id);
             if (btDeleteAccountCheckCode == null) {
                 break missingId;
             }
 
-            id = R$id.btDeleteAccountGetCode;
+            id = R.id.btDeleteAccountGetCode;
             TextView btDeleteAccountGetCode = ViewBindings.findChildViewById(rootView, id);
             if (btDeleteAccountGetCode == null) {
                 break missingId;
             }
 
-            id = R$id.ivCancel;
+            id = R.id.ivCancel;
             ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
-            id = R$id.ivDeleteAccount;
+            id = R.id.ivDeleteAccount;
             ImageView ivDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteAccount == null) {
                 break missingId;
             }
 
-            id = R$id.ivDeleteAccount2;
+            id = R.id.ivDeleteAccount2;
             ImageView ivDeleteAccount2 = ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteAccount2 == null) {
                 break missingId;
             }
 
-            id = R$id.rlCheckCode;
+            id = R.id.rlCheckCode;
             RelativeLayout rlCheckCode = ViewBindings.findChildViewById(rootView, id);
             if (rlCheckCode == null) {
                 break missingId;
             }
 
-            id = R$id.rlGetCode;
+            id = R.id.rlGetCode;
             RelativeLayout rlGetCode = ViewBindings.findChildViewById(rootView, id);
             if (rlGetCode == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeleteAccount;
+            id = R.id.tvDeleteAccount;
             TextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteAccount == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeleteCheckPromtSub;
+            id = R.id.tvDeleteCheckPromtSub;
             TextView tvDeleteCheckPromtSub = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteCheckPromtSub == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeletePromt;
+            id = R.id.tvDeletePromt;
             TextView tvDeletePromt = ViewBindings.findChildViewById(rootView, id);
             if (tvDeletePromt == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeletePromtSub;
+            id = R.id.tvDeletePromtSub;
             TextView tvDeletePromtSub = ViewBindings.findChildViewById(rootView, id);
             if (tvDeletePromtSub == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeleteTipsLong;
+            id = R.id.tvDeleteTipsLong;
             TextView tvDeleteTipsLong = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteTipsLong == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeleteTipsShort;
+            id = R.id.tvDeleteTipsShort;
             TextView tvDeleteTipsShort = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteTipsShort == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeletetCheckTitle;
+            id = R.id.tvDeletetCheckTitle;
             TextView tvDeletetCheckTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDeletetCheckTitle == null) {
                 break missingId;
@@ -235,13 +234,13 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
 
             // Despite the tv prefix, the view under this id must be a Button or subclass; the
             // generic lookup is cast at this assignment.
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             Button tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.verifyEditText;
+            id = R.id.verifyEditText;
             // The layout must declare a VerificationCodeInputView, or a subclass, under this id.
             VerificationCodeInputView verifyEditText = ViewBindings.findChildViewById(rootView, id);
             if (verifyEditText == null) {

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Typed references to the views of activity_one_key_login. Built only through bind, which checks
@@ -102,7 +101,7 @@ public final class ActivityOneKeyLoginBinding implements ViewBinding {
             boolean attachToParent) {
         // Always false, so the returned view is the layout root. A true flag with a null parent
         // throws NullPointerException at addView.
-        View root = inflater.inflate(R$layout.activity_one_key_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_one_key_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,13 +113,13 @@ public final class ActivityOneKeyLoginBinding implements ViewBinding {
         // Leaves the block with id set to the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.btOneKeyLogin;
+            id = R.id.btOneKeyLogin;
             TextView btOneKeyLogin = ViewBindings.findChildViewById(rootView, id);
             if (btOneKeyLogin == null) {
                 break missingId;
             }
 
-            id = R$id.btPrivacyClickView;
+            id = R.id.btPrivacyClickView;
             // Must be a Button in the layout; the lookup result is cast at this assignment, so
             // another type throws ClassCastException.
             Button btPrivacyClickView = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +127,13 @@ public final class ActivityOneKeyLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.ivLoginRegion;
+            id = R.id.ivLoginRegion;
             ImageView ivLoginRegion = ViewBindings.findChildViewById(rootView, id);
             if (ivLoginRegion == null) {
                 break missingId;
             }
 
-            id = R$id.loginLogo;
+            id = R.id.loginLogo;
             ImageView loginLogo = ViewBindings.findChildViewById(rootView, id);
             if (loginLogo == null) {
                 break missingId;
@@ -145,51 +144,51 @@ public final class ActivityOneKeyLoginBinding implements ViewBinding {
             // ClassCastException here, before the remaining ids are checked.
             ConstraintLayout onekeyContent = (ConstraintLayout) rootView;
 
-            id = R$id.thirdAuth;
+            id = R.id.thirdAuth;
             // Both fragment containers are required; either one missing fails the whole bind.
             FragmentContainerView thirdAuth = ViewBindings.findChildViewById(rootView, id);
             if (thirdAuth == null) {
                 break missingId;
             }
 
-            id = R$id.thirdAuthOverSeas;
+            id = R.id.thirdAuthOverSeas;
             FragmentContainerView thirdAuthOverSeas = ViewBindings.findChildViewById(rootView, id);
             if (thirdAuthOverSeas == null) {
                 break missingId;
             }
 
-            id = R$id.tvLoginRegion;
+            id = R.id.tvLoginRegion;
             TextView tvLoginRegion = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginRegion == null) {
                 break missingId;
             }
 
-            id = R$id.tvPrivacyText;
+            id = R.id.tvPrivacyText;
             TextView tvPrivacyText = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyText == null) {
                 break missingId;
             }
 
-            id = R$id.tvToPsdLogin;
+            id = R.id.tvToPsdLogin;
             TextView tvToPsdLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvToPsdLogin == null) {
                 break missingId;
             }
 
-            id = R$id.tvToSmsCodeLogin;
+            id = R.id.tvToSmsCodeLogin;
             TextView tvToSmsCodeLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvToSmsCodeLogin == null) {
                 break missingId;
             }
 
-            id = R$id.viewPrivacy;
+            id = R.id.viewPrivacy;
             // Typed as plain View, so any view class under this id is accepted.
             View viewPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (viewPrivacy == null) {
                 break missingId;
             }
 
-            id = R$id.viewRegion;
+            id = R.id.viewRegion;
             View viewRegion = ViewBindings.findChildViewById(rootView, id);
             if (viewRegion == null) {
                 break missingId;

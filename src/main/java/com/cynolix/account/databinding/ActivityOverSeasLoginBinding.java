@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Binding for activity_over_seas_login with no child references; only the root is exposed.
@@ -36,7 +36,7 @@ public final class ActivityOverSeasLoginBinding implements ViewBinding {
     @NonNull
     public static ActivityOverSeasLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.activity_over_seas_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_over_seas_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

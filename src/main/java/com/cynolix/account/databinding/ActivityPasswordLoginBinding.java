@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Typed references to the views of activity_password_login. Instances exist only after every
@@ -67,7 +66,7 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
             boolean attachToParent) {
         // Always false, so inflate returns the layout root. Parent is added to by hand and must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_password_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_password_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,26 +83,26 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
             // ClassCastException before any missing id is reported.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.fragmentContainerViewThirdAuth;
+            id = R.id.fragmentContainerViewThirdAuth;
             FragmentContainerView fragmentContainerViewThirdAuth = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainerViewThirdAuth == null) {
                 break missingId;
             }
 
-            id = R$id.frameLayout;
+            id = R.id.frameLayout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ivCancel;
+            id = R.id.ivCancel;
             // ivCancel must be an ImageView; the lookup is cast at this assignment.
             ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
-            id = R$id.tvPsdloginTitle;
+            id = R.id.tvPsdloginTitle;
             TextView tvPsdloginTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPsdloginTitle == null) {
                 break missingId;

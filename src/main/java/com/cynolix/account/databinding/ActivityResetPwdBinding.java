@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Binding for activity_reset_pwd whose only reference is the root, exposed both as getRoot and as
@@ -41,7 +41,7 @@ public final class ActivityResetPwdBinding implements ViewBinding {
     @NonNull
     public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.activity_reset_pwd, parent, false);
+        View root = inflater.inflate(R.layout.activity_reset_pwd, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

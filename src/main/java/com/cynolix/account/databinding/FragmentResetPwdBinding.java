@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 import com.cynolix.smart.view.EditTextWithDelete;
 import com.cynolix.smart.view.VerificationCodeInputView;
 
@@ -129,7 +128,7 @@ public final class FragmentResetPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params, then adds the
     // view by hand. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.fragment_reset_pwd, parent, false);
+    View root = inflater.inflate(R.layout.fragment_reset_pwd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,73 +144,73 @@ public final class FragmentResetPwdBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btPasswordCountDown;
+      id = R.id.btPasswordCountDown;
       TextView btPasswordCountDown = ViewBindings.findChildViewById(rootView, id);
       if (btPasswordCountDown == null) {
         break missingId;
       }
 
-      id = R$id.btPasswordReset;
+      id = R.id.btPasswordReset;
       TextView btPasswordReset = ViewBindings.findChildViewById(rootView, id);
       if (btPasswordReset == null) {
         break missingId;
       }
 
-      id = R$id.checkboxShowPwd;
+      id = R.id.checkboxShowPwd;
       CheckBox checkboxShowPwd = ViewBindings.findChildViewById(rootView, id);
       if (checkboxShowPwd == null) {
         break missingId;
       }
 
-      id = R$id.editLoginEmail;
+      id = R.id.editLoginEmail;
       EditTextWithDelete editLoginEmail = ViewBindings.findChildViewById(rootView, id);
       if (editLoginEmail == null) {
         break missingId;
       }
 
-      id = R$id.editLoginPhone;
+      id = R.id.editLoginPhone;
       EditTextWithDelete editLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (editLoginPhone == null) {
         break missingId;
       }
 
-      id = R$id.editLoginPwd;
+      id = R.id.editLoginPwd;
       EditTextWithDelete editLoginPwd = ViewBindings.findChildViewById(rootView, id);
       if (editLoginPwd == null) {
         break missingId;
       }
 
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.ivLoginMore;
+      id = R.id.ivLoginMore;
       ImageView ivLoginMore = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginMore == null) {
         break missingId;
       }
 
-      id = R$id.rlLoginPwd;
+      id = R.id.rlLoginPwd;
       RelativeLayout rlLoginPwd = ViewBindings.findChildViewById(rootView, id);
       if (rlLoginPwd == null) {
         break missingId;
       }
 
-      id = R$id.rlVerifyEmail;
+      id = R.id.rlVerifyEmail;
       RelativeLayout rlVerifyEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlVerifyEmail == null) {
         break missingId;
       }
 
-      id = R$id.rlVerifyPhone;
+      id = R.id.rlVerifyPhone;
       RelativeLayout rlVerifyPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlVerifyPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvAreaCode;
+      id = R.id.tvAreaCode;
       TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
@@ -219,31 +218,31 @@ public final class FragmentResetPwdBinding implements ViewBinding {
 
       // The resource id is tv_PhoneTips while the field is tvPhoneTips, so a missing-view message
       // names tv_PhoneTips.
-      id = R$id.tv_PhoneTips;
+      id = R.id.tv_PhoneTips;
       TextView tvPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTips == null) {
         break missingId;
       }
 
-      id = R$id.tvPsdloginTitle;
+      id = R.id.tvPsdloginTitle;
       TextView tvPsdloginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPsdloginTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvSkipPassWordSet;
+      id = R.id.tvSkipPassWordSet;
       TextView tvSkipPassWordSet = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipPassWordSet == null) {
         break missingId;
       }
 
-      id = R$id.tvSmsCodeTips;
+      id = R.id.tvSmsCodeTips;
       TextView tvSmsCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCodeTips == null) {
         break missingId;
       }
 
-      id = R$id.verifyEditText;
+      id = R.id.verifyEditText;
       VerificationCodeInputView verifyEditText = ViewBindings.findChildViewById(rootView, id);
       if (verifyEditText == null) {
         break missingId;
@@ -253,7 +252,7 @@ public final class FragmentResetPwdBinding implements ViewBinding {
       // holds the verifyEditText id here and is overwritten before it is read again.
       RelativeLayout verifycode = (RelativeLayout) rootView;
 
-      id = R$id.viewAreaCode;
+      id = R.id.viewAreaCode;
       View viewAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (viewAreaCode == null) {
         break missingId;

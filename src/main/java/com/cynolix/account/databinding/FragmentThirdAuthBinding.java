@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Typed view references for the fragment_third_auth layout. Every field is non-null once bind
@@ -77,7 +76,7 @@ public final class FragmentThirdAuthBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.fragment_third_auth, parent, false);
+    View root = inflater.inflate(R.layout.fragment_third_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,43 +92,43 @@ public final class FragmentThirdAuthBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.ivThirdQQ;
+      id = R.id.ivThirdQQ;
       ImageView ivThirdQQ = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdQQ == null) {
         break missingId;
       }
 
-      id = R$id.ivThirdWeChat;
+      id = R.id.ivThirdWeChat;
       ImageView ivThirdWeChat = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdWeChat == null) {
         break missingId;
       }
 
-      id = R$id.ivThirdWeibo;
+      id = R.id.ivThirdWeibo;
       ImageView ivThirdWeibo = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdWeibo == null) {
         break missingId;
       }
 
-      id = R$id.shapeableImageViewQQ;
+      id = R.id.shapeableImageViewQQ;
       ShapeableImageView shapeableImageViewQQ = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageViewQQ == null) {
         break missingId;
       }
 
-      id = R$id.shapeableImageViewSina;
+      id = R.id.shapeableImageViewSina;
       ShapeableImageView shapeableImageViewSina = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageViewSina == null) {
         break missingId;
       }
 
-      id = R$id.shapeableImageViewWeChat;
+      id = R.id.shapeableImageViewWeChat;
       ShapeableImageView shapeableImageViewWeChat = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageViewWeChat == null) {
         break missingId;
       }
 
-      id = R$id.tvThirdAuth;
+      id = R.id.tvThirdAuth;
       // Despite its name, tvThirdAuth is typed as a LinearLayout. If the view with this id is not
       // a LinearLayout or a subclass, the assignment throws ClassCastException rather than
       // reaching the null check.
@@ -138,7 +137,7 @@ public final class FragmentThirdAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvThirdLoginTitle;
+      id = R.id.tvThirdLoginTitle;
       TextView tvThirdLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdLoginTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 
 /**
  * Binding for fragment_user_info_edit, whose root is a FrameLayout holding one RecyclerView.
@@ -40,7 +39,7 @@ public final class FragmentUserInfoEditBinding implements ViewBinding {
   public static FragmentUserInfoEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_user_info_edit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_user_info_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class FragmentUserInfoEditBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.recyclerViewMemberEdit;
+      id = R.id.recyclerViewMemberEdit;
       RecyclerView recyclerViewMemberEdit = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMemberEdit == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.account.R$id;
-import com.cynolix.account.R$layout;
+import com.cynolix.account.R;
 import com.cynolix.smart.view.EditTextWithDelete;
 import com.cynolix.smart.view.VerificationCodeInputView;
 
@@ -103,7 +102,7 @@ public final class FragmentVerifycodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_verifycode, parent, false);
+    View root = inflater.inflate(R.layout.fragment_verifycode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,74 +118,74 @@ public final class FragmentVerifycodeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.btPasswordCountDown;
+      id = R.id.btPasswordCountDown;
       TextView btPasswordCountDown = ViewBindings.findChildViewById(rootView, id);
       if (btPasswordCountDown == null) {
         break missingId;
       }
 
-      id = R$id.btPasswordLogin;
+      id = R.id.btPasswordLogin;
       TextView btPasswordLogin = ViewBindings.findChildViewById(rootView, id);
       if (btPasswordLogin == null) {
         break missingId;
       }
 
-      id = R$id.editLoginEmail;
+      id = R.id.editLoginEmail;
       EditTextWithDelete editLoginEmail = ViewBindings.findChildViewById(rootView, id);
       if (editLoginEmail == null) {
         break missingId;
       }
 
-      id = R$id.editLoginPhone;
+      id = R.id.editLoginPhone;
       EditTextWithDelete editLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (editLoginPhone == null) {
         break missingId;
       }
 
-      id = R$id.ivLoginMore;
+      id = R.id.ivLoginMore;
       ImageView ivLoginMore = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginMore == null) {
         break missingId;
       }
 
-      id = R$id.rlVerifyEmail;
+      id = R.id.rlVerifyEmail;
       RelativeLayout rlVerifyEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlVerifyEmail == null) {
         break missingId;
       }
 
-      id = R$id.rlVerifyPhone;
+      id = R.id.rlVerifyPhone;
       RelativeLayout rlVerifyPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlVerifyPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvAreaCode;
+      id = R.id.tvAreaCode;
       TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
       }
 
       // The id is tv_PhoneTips, unlike the field name, so an error message names tv_PhoneTips.
-      id = R$id.tv_PhoneTips;
+      id = R.id.tv_PhoneTips;
       TextView tvPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTips == null) {
         break missingId;
       }
 
-      id = R$id.tvPsdloginTitle;
+      id = R.id.tvPsdloginTitle;
       TextView tvPsdloginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPsdloginTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvSmsCodeTips;
+      id = R.id.tvSmsCodeTips;
       TextView tvSmsCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCodeTips == null) {
         break missingId;
       }
 
-      id = R$id.verifyEditText;
+      id = R.id.verifyEditText;
       VerificationCodeInputView verifyEditText = ViewBindings.findChildViewById(rootView, id);
       if (verifyEditText == null) {
         break missingId;
@@ -196,7 +195,7 @@ public final class FragmentVerifycodeBinding implements ViewBinding {
       // the verifyEditText id until the next assignment.
       RelativeLayout verifycode = (RelativeLayout) rootView;
 
-      id = R$id.viewAreaCode;
+      id = R.id.viewAreaCode;
       View viewAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (viewAreaCode == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
-import com.cynolix.common.R$layout;
+import com.cynolix.common.R;
 
 /**
  * Holds the views of activity_web_view. Every field is set once in the private constructor, so
@@ -69,7 +68,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // The parent is passed only for layout params. Attaching happens below, so bind receives the
     // inflated root and not the parent. If attachToParent is true and parent is null, this throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_web_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // On the first missing child view, leaves the block with that view's id.
     int id;
     missingId: {
-      id = R$id.ivWebViewBack;
+      id = R.id.ivWebViewBack;
       ImageView ivWebViewBack = ViewBindings.findChildViewById(rootView, id);
       if (ivWebViewBack == null) {
         break missingId;
       }
 
-      id = R$id.progressbarWebView;
+      id = R.id.progressbarWebView;
       ProgressBar progressbarWebView = ViewBindings.findChildViewById(rootView, id);
       if (progressbarWebView == null) {
         break missingId;
       }
 
-      id = R$id.tvWebTitle;
+      id = R.id.tvWebTitle;
       Button tvWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWebTitle == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

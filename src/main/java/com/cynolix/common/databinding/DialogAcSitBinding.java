@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * Binding for a RelativeLayout root with two TextViews. There is no inflate method, so callers
@@ -42,13 +42,13 @@ public final class DialogAcSitBinding implements ViewBinding {
     // On the first missing child view, leaves the block with that view's id.
     int id;
     missingId: {
-      id = R$id.btAcTitle;
+      id = R.id.btAcTitle;
       TextView btAcTitle = ViewBindings.findChildViewById(rootView, id);
       if (btAcTitle == null) {
         break missingId;
       }
 
-      id = R$id.btVsTips;
+      id = R.id.btVsTips;
       TextView btVsTips = ViewBindings.findChildViewById(rootView, id);
       if (btVsTips == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
-import com.cynolix.common.R$layout;
+import com.cynolix.common.R;
 
 /**
  * Binding for dialog_permission_tips. All six children are required, and bind throws on the first
@@ -83,7 +82,7 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
     // Inflating with attach set to false and then calling addView keeps the returned root the
     // layout's own root, not the parent. If attachToParent is true and parent is null, this throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_permission_tips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,37 +94,37 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
     // On the first missing child view, leaves the block with that view's id.
     int id;
     missingId: {
-      id = R$id.llConfirm;
+      id = R.id.llConfirm;
       LinearLayout llConfirm = ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewDisMember;
+      id = R.id.recyclerViewDisMember;
       RecyclerView recyclerViewDisMember = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDisMember == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       Button tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * Binding for a RelativeLayout root with four TextViews. Each lookup searches only the views under
@@ -51,25 +51,25 @@ public final class DialogPrivacyUpdateBinding implements ViewBinding {
     // On the first missing child view, leaves the block with that view's id.
     int id;
     missingId: {
-      id = R$id.btAppUpdateCancel;
+      id = R.id.btAppUpdateCancel;
       TextView btAppUpdateCancel = ViewBindings.findChildViewById(rootView, id);
       if (btAppUpdateCancel == null) {
         break missingId;
       }
 
-      id = R$id.btDisFinish;
+      id = R.id.btDisFinish;
       TextView btDisFinish = ViewBindings.findChildViewById(rootView, id);
       if (btDisFinish == null) {
         break missingId;
       }
 
-      id = R$id.tvAppUpdateTitle;
+      id = R.id.tvAppUpdateTitle;
       TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppUpdateTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPrivacyUpdateContent;
+      id = R.id.tvPrivacyUpdateContent;
       TextView tvPrivacyUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyUpdateContent == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * Binding for a LinearLayout root holding three Buttons. There is no inflate helper, so bind needs
@@ -46,19 +46,19 @@ public final class DialogUserIconBinding implements ViewBinding {
     // On the first missing child view, leaves the block with that view's id.
     int id;
     missingId: {
-      id = R$id.btIconCamera;
+      id = R.id.btIconCamera;
       Button btIconCamera = ViewBindings.findChildViewById(rootView, id);
       if (btIconCamera == null) {
         break missingId;
       }
 
-      id = R$id.btIconCancel;
+      id = R.id.btIconCancel;
       Button btIconCancel = ViewBindings.findChildViewById(rootView, id);
       if (btIconCancel == null) {
         break missingId;
       }
 
-      id = R$id.btIconPhone;
+      id = R.id.btIconPhone;
       Button btIconPhone = ViewBindings.findChildViewById(rootView, id);
       if (btIconPhone == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * Holds the views of one inflated layout. Once bind returns, every child field is non-null.
@@ -47,13 +47,13 @@ public final class FeedbackDeviceSelectedBinding implements ViewBinding {
     int id;
     // id always holds the ID tried last, so after a break it names the missing view.
     missingId: {
-      id = R$id.btIconCancel;
+      id = R.id.btIconCancel;
       Button btIconCancel = ViewBindings.findChildViewById(rootView, id);
       if (btIconCancel == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewFeedBackDevice;
+      id = R.id.recyclerViewFeedBackDevice;
       RecyclerView recyclerViewFeedBackDevice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFeedBackDevice == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * Holds the four views of the health plan dialog. Each field is non-null once bind returns.
@@ -56,25 +56,25 @@ public final class HealthPlanDialogBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it holds the ID that was not found.
     missingId: {
-      id = R$id.ivHealthPlanBg;
+      id = R.id.ivHealthPlanBg;
       ImageFilterView ivHealthPlanBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthPlanBg == null) {
         break missingId;
       }
 
-      id = R$id.ivPlan;
+      id = R.id.ivPlan;
       ImageFilterView ivPlan = ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
-      id = R$id.tvPlanSubTitle;
+      id = R.id.tvPlanSubTitle;
       TextView tvPlanSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPlanTitle;
+      id = R.id.tvPlanTitle;
       TextView tvPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanTitle == null) {
         break missingId;

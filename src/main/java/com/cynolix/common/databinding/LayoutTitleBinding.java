@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.common.R$id;
+import com.cynolix.common.R;
 
 /**
  * The root is kept as a plain View, so unlike the other bindings, bind makes no cast on it.
@@ -57,19 +57,19 @@ public final class LayoutTitleBinding implements ViewBinding {
     int id;
     // id keeps the ID tried last, so after a break it names the missing view.
     missingId: {
-      id = R$id.btMemberSave;
+      id = R.id.btMemberSave;
       TextView btMemberSave = ViewBindings.findChildViewById(rootView, id);
       if (btMemberSave == null) {
         break missingId;
       }
 
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvHistoryTitle;
+      id = R.id.tvHistoryTitle;
       Button tvHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
-import com.cynolix.devicex5proi.R$layout;
+import com.cynolix.devicex5proi.R;
 import com.cynolix.module_x5proi.ScaleSelectView;
 
 /**
@@ -244,7 +243,7 @@ public final class ActivityX5proModeSettingBinding implements ViewBinding {
         // The inflater is always told not to attach, so it returns the layout's own root rather
         // than parent, and bind needs that root to reach its children. Passing parent still lets
         // the inflater build layout params of the parent's type.
-        View root = inflater.inflate(R$layout.activity_x5pro_mode_setting, parent, false);
+        View root = inflater.inflate(R.layout.activity_x5pro_mode_setting, parent, false);
         if (attachToParent) {
             // Attaching happens before bind, so if a required view is missing, the root is already
             // inside parent when the exception is thrown.
@@ -267,7 +266,7 @@ public final class ActivityX5proModeSettingBinding implements ViewBinding {
         // through, because the block ends in a return.
         missingId:
         {
-            id = R$id.btSaveMode;
+            id = R.id.btSaveMode;
             // The cast is not checked against the layout: a view with this ID but a different type
             // throws ClassCastException here, not the missing-view error.
             TextView btSaveMode = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -275,230 +274,230 @@ public final class ActivityX5proModeSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.btnBack;
+            id = R.id.btnBack;
             ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R$id.btnEdit;
+            id = R.id.btnEdit;
             ImageButton btnEdit = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
-            id = R$id.heatTimeContainer;
+            id = R.id.heatTimeContainer;
             LinearLayout heatTimeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (heatTimeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.heatTypeContainer;
+            id = R.id.heatTypeContainer;
             LinearLayout heatTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (heatTypeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ivMild;
+            id = R.id.ivMild;
             ImageView ivMild = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMild == null) {
                 break missingId;
             }
 
-            id = R$id.ivRelax;
+            id = R.id.ivRelax;
             ImageView ivRelax = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRelax == null) {
                 break missingId;
             }
 
-            id = R$id.ivSoft;
+            id = R.id.ivSoft;
             ImageView ivSoft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSoft == null) {
                 break missingId;
             }
 
-            id = R$id.ivStrong;
+            id = R.id.ivStrong;
             ImageView ivStrong = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStrong == null) {
                 break missingId;
             }
 
-            id = R$id.ivWarm;
+            id = R.id.ivWarm;
             ImageView ivWarm = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWarm == null) {
                 break missingId;
             }
 
-            id = R$id.ivWave;
+            id = R.id.ivWave;
             ImageView ivWave = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWave == null) {
                 break missingId;
             }
 
-            id = R$id.llCustomTime;
+            id = R.id.llCustomTime;
             LinearLayout llCustomTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCustomTime == null) {
                 break missingId;
             }
 
-            id = R$id.llHeatCustomTime;
+            id = R.id.llHeatCustomTime;
             LinearLayout llHeatCustomTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeatCustomTime == null) {
                 break missingId;
             }
 
-            id = R$id.llMassageMode;
+            id = R.id.llMassageMode;
             LinearLayout llMassageMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMassageMode == null) {
                 break missingId;
             }
 
-            id = R$id.massageTimeContainer;
+            id = R.id.massageTimeContainer;
             LinearLayout massageTimeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (massageTimeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.massageTypeContainer;
+            id = R.id.massageTypeContainer;
             LinearLayout massageTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (massageTypeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.rvIcons;
+            id = R.id.rvIcons;
             RecyclerView rvIcons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvIcons == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.tv15Min;
+            id = R.id.tv15Min;
             TextView tv15Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv15Min == null) {
                 break missingId;
             }
 
-            id = R$id.tv20Min;
+            id = R.id.tv20Min;
             TextView tv20Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv20Min == null) {
                 break missingId;
             }
 
-            id = R$id.tv30Min;
+            id = R.id.tv30Min;
             TextView tv30Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv30Min == null) {
                 break missingId;
             }
 
-            id = R$id.tvDiyHotTime;
+            id = R.id.tvDiyHotTime;
             TextView tvDiyHotTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiyHotTime == null) {
                 break missingId;
             }
 
-            id = R$id.tvDiyMassageTime;
+            id = R.id.tvDiyMassageTime;
             TextView tvDiyMassageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiyMassageTime == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeat15Min;
+            id = R.id.tvHeat15Min;
             TextView tvHeat15Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeat15Min == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeat20Min;
+            id = R.id.tvHeat20Min;
             TextView tvHeat20Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeat20Min == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeat30Min;
+            id = R.id.tvHeat30Min;
             TextView tvHeat30Min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeat30Min == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeatMode1;
+            id = R.id.tvHeatMode1;
             TextView tvHeatMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeatMode1 == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeatMode2;
+            id = R.id.tvHeatMode2;
             TextView tvHeatMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeatMode2 == null) {
                 break missingId;
             }
 
-            id = R$id.tvHeatTitle;
+            id = R.id.tvHeatTitle;
             TextView tvHeatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeatTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvIconTitle;
+            id = R.id.tvIconTitle;
             TextView tvIconTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvMassageModeName;
+            id = R.id.tvMassageModeName;
             TextView tvMassageModeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMassageModeName == null) {
                 break missingId;
             }
 
-            id = R$id.tvMassageName1;
+            id = R.id.tvMassageName1;
             TextView tvMassageName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMassageName1 == null) {
                 break missingId;
             }
 
-            id = R$id.tvMassageName2;
+            id = R.id.tvMassageName2;
             TextView tvMassageName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMassageName2 == null) {
                 break missingId;
             }
 
-            id = R$id.tvMassageName3;
+            id = R.id.tvMassageName3;
             TextView tvMassageName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMassageName3 == null) {
                 break missingId;
             }
 
-            id = R$id.tvMassageTitle;
+            id = R.id.tvMassageTitle;
             TextView tvMassageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMassageTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvModeName;
+            id = R.id.tvModeName;
             TextView tvModeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeName == null) {
                 break missingId;
             }
 
-            id = R$id.tvWaistTitle;
+            id = R.id.tvWaistTitle;
             TextView tvWaistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWaistTitle == null) {
                 break missingId;
             }
 
-            id = R$id.viewMask;
+            id = R.id.viewMask;
             // viewMask is kept as a plain View, so a view of any type with this ID is accepted.
             View viewMask = ViewBindings.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;
             }
 
-            id = R$id.waistSupportSeekbar;
+            id = R.id.waistSupportSeekbar;
             ScaleSelectView waistSupportSeekbar = (ScaleSelectView) ViewBindings.findChildViewById(rootView, id);
             if (waistSupportSeekbar == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Binding for a layout whose root is a RelativeLayout; every field is non-null once bind returns.
@@ -56,13 +56,13 @@ public final class C300DmTextLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.btContent;
+            id = R.id.btContent;
             TextView btContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btContent == null) {
                 break missingId;
             }
 
-            id = R$id.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
@@ -73,7 +73,7 @@ public final class C300DmTextLayoutBinding implements ViewBinding {
             // same object.
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

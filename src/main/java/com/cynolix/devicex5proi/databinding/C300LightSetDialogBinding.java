@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the root and the child views of one inflated layout. Every field is non-null once bind
@@ -115,7 +115,7 @@ public final class C300LightSetDialogBinding implements ViewBinding {
     // Each lookup sets id before its null check, so after a break id still holds the missing
     // view's id.
     missingId: {
-      id = R$id.btReset;
+      id = R.id.btReset;
       // The result is cast to the declared type on assignment. A view of another type under this
       // id throws ClassCastException, not the missing-view error.
       TextView btReset = ViewBindings.findChildViewById(rootView, id);
@@ -123,49 +123,49 @@ public final class C300LightSetDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       ViewPager2 fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R$id.ivMask;
+      id = R.id.ivMask;
       ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
-      id = R$id.llLightSetting;
+      id = R.id.llLightSetting;
       LinearLayout llLightSetting = ViewBindings.findChildViewById(rootView, id);
       if (llLightSetting == null) {
         break missingId;
       }
 
-      id = R$id.llTextView;
+      id = R.id.llTextView;
       LinearLayout llTextView = ViewBindings.findChildViewById(rootView, id);
       if (llTextView == null) {
         break missingId;
       }
 
-      id = R$id.rbLightColors;
+      id = R.id.rbLightColors;
       ImageView rbLightColors = ViewBindings.findChildViewById(rootView, id);
       if (rbLightColors == null) {
         break missingId;
       }
 
-      id = R$id.rbLightMode;
+      id = R.id.rbLightMode;
       ImageView rbLightMode = ViewBindings.findChildViewById(rootView, id);
       if (rbLightMode == null) {
         break missingId;
       }
 
-      id = R$id.rbLightSwitch;
+      id = R.id.rbLightSwitch;
       CheckBox rbLightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rbLightSwitch == null) {
         break missingId;
       }
 
-      id = R$id.rgLightSetting;
+      id = R.id.rgLightSetting;
       LinearLayout rgLightSetting = ViewBindings.findChildViewById(rootView, id);
       if (rgLightSetting == null) {
         break missingId;
@@ -175,25 +175,25 @@ public final class C300LightSetDialogBinding implements ViewBinding {
       // throws ClassCastException before the remaining views are checked.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R$id.tvColor;
+      id = R.id.tvColor;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = R$id.tvColorName;
+      id = R.id.tvColorName;
       TextView tvColorName = ViewBindings.findChildViewById(rootView, id);
       if (tvColorName == null) {
         break missingId;
       }
 
-      id = R$id.tvMode;
+      id = R.id.tvMode;
       TextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = R$id.tvSwitch;
+      id = R.id.tvSwitch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;

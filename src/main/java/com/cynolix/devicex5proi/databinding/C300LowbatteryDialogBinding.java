@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the root and four child views of one layout. bind checks all four before building it.
@@ -56,25 +56,25 @@ public final class C300LowbatteryDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.btnConfirm;
+      id = R.id.btnConfirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.ivLowBattery;
+      id = R.id.ivLowBattery;
       ImageView ivLowBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivLowBattery == null) {
         break missingId;
       }
 
-      id = R$id.tvLowBatteryContent;
+      id = R.id.tvLowBatteryContent;
       TextView tvLowBatteryContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLowBatteryContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

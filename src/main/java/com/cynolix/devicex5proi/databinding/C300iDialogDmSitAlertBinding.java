@@ -14,7 +14,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the root and eighteen child views of one layout. rlDmsit is the root itself, and all
@@ -135,7 +135,7 @@ public final class C300iDialogDmSitAlertBinding implements ViewBinding {
     int id;
     // id is set before each null check, so a break leaves it holding the missing view's id.
     missingId: {
-      id = R$id.bgDiy;
+      id = R.id.bgDiy;
       // Assigned as an ImageFilterView, so the view under this id must be one or a subclass, or
       // ClassCastException is thrown.
       ImageFilterView bgDiy = ViewBindings.findChildViewById(rootView, id);
@@ -143,26 +143,26 @@ public final class C300iDialogDmSitAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.checkboxSitTime;
+      id = R.id.checkboxSitTime;
       // Assigned as a SwitchCompat, so a view of another switch type under this id fails the cast.
       SwitchCompat checkboxSitTime = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSitTime == null) {
         break missingId;
       }
 
-      id = R$id.ivDiyNext;
+      id = R.id.ivDiyNext;
       ImageView ivDiyNext = ViewBindings.findChildViewById(rootView, id);
       if (ivDiyNext == null) {
         break missingId;
       }
 
-      id = R$id.maskDmTop;
+      id = R.id.maskDmTop;
       Button maskDmTop = ViewBindings.findChildViewById(rootView, id);
       if (maskDmTop == null) {
         break missingId;
       }
 
-      id = R$id.rbSitMode0;
+      id = R.id.rbSitMode0;
       // Each radio button is looked up by its own id. Sitting inside rgSitMode or rgSitTime does
       // not count; the button needs its own id in the layout.
       RadioButton rbSitMode0 = ViewBindings.findChildViewById(rootView, id);
@@ -170,43 +170,43 @@ public final class C300iDialogDmSitAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rbSitMode2;
+      id = R.id.rbSitMode2;
       RadioButton rbSitMode2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitMode2 == null) {
         break missingId;
       }
 
-      id = R$id.rbSitTime0;
+      id = R.id.rbSitTime0;
       RadioButton rbSitTime0 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitTime0 == null) {
         break missingId;
       }
 
-      id = R$id.rbSitTime1;
+      id = R.id.rbSitTime1;
       RadioButton rbSitTime1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitTime1 == null) {
         break missingId;
       }
 
-      id = R$id.rbSitTime2;
+      id = R.id.rbSitTime2;
       RadioButton rbSitTime2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitTime2 == null) {
         break missingId;
       }
 
-      id = R$id.rgSitMode;
+      id = R.id.rgSitMode;
       RadioGroup rgSitMode = ViewBindings.findChildViewById(rootView, id);
       if (rgSitMode == null) {
         break missingId;
       }
 
-      id = R$id.rgSitTime;
+      id = R.id.rgSitTime;
       RadioGroup rgSitTime = ViewBindings.findChildViewById(rootView, id);
       if (rgSitTime == null) {
         break missingId;
       }
 
-      id = R$id.rlAnim;
+      id = R.id.rlAnim;
       RelativeLayout rlAnim = ViewBindings.findChildViewById(rootView, id);
       if (rlAnim == null) {
         break missingId;
@@ -216,37 +216,37 @@ public final class C300iDialogDmSitAlertBinding implements ViewBinding {
       // ClassCastException here, before rlSitTime and the text views are checked.
       RelativeLayout rlDmsit = (RelativeLayout) rootView;
 
-      id = R$id.rlSitTime;
+      id = R.id.rlSitTime;
       RelativeLayout rlSitTime = ViewBindings.findChildViewById(rootView, id);
       if (rlSitTime == null) {
         break missingId;
       }
 
-      id = R$id.tvAlertTitle;
+      id = R.id.tvAlertTitle;
       TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvAppUpdateTitle;
+      id = R.id.tvAppUpdateTitle;
       TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppUpdateTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvDiySitTime;
+      id = R.id.tvDiySitTime;
       TextView tvDiySitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDiySitTime == null) {
         break missingId;
       }
 
-      id = R$id.tvSitMode;
+      id = R.id.tvSitMode;
       TextView tvSitMode = ViewBindings.findChildViewById(rootView, id);
       if (tvSitMode == null) {
         break missingId;
       }
 
-      id = R$id.tvSitTimeValue;
+      id = R.id.tvSitTimeValue;
       TextView tvSitTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSitTimeValue == null) {
         break missingId;

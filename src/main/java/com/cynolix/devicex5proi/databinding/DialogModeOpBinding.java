@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the root and three buttons of one layout. All are non-null once bind returns.
@@ -49,19 +49,19 @@ public final class DialogModeOpBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.btModeDelete;
+      id = R.id.btModeDelete;
       Button btModeDelete = ViewBindings.findChildViewById(rootView, id);
       if (btModeDelete == null) {
         break missingId;
       }
 
-      id = R$id.btModeRename;
+      id = R.id.btModeRename;
       Button btModeRename = ViewBindings.findChildViewById(rootView, id);
       if (btModeRename == null) {
         break missingId;
       }
 
-      id = R$id.shapeableImageView;
+      id = R.id.shapeableImageView;
       // Assigned as a Button, so the view under this id must be a Button or subclass. Any other
       // type throws ClassCastException rather than the missing-view error.
       Button shapeableImageView = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
-import com.cynolix.devicex5proi.R$layout;
+import com.cynolix.devicex5proi.R;
 import com.cynolix.smart.view.RoundColorPaletteHSV360;
 
 /**
@@ -50,7 +49,7 @@ public final class FragmentColorsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than parent. The parent is still
     // used for layout params, and bind needs that root to cast it to RelativeLayout.
-    View root = inflater.inflate(R$layout.fragment_colors, parent, false);
+    View root = inflater.inflate(R.layout.fragment_colors, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class FragmentColorsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.colorPickerView;
+      id = R.id.colorPickerView;
       // The view under this id must be a RoundColorPaletteHSV360 or subclass, or the assignment
       // throws ClassCastException.
       RoundColorPaletteHSV360 colorPickerView = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +69,7 @@ public final class FragmentColorsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.recyclerViewColor;
+      id = R.id.recyclerViewColor;
       RecyclerView recyclerViewColor = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewColor == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
-import com.cynolix.devicex5proi.R$layout;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the root and one RecyclerView of the fragment_light_mode layout.
@@ -44,7 +43,7 @@ public final class FragmentLightModeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root, which bind casts to RelativeLayout.
     // Attaching is done separately below.
-    View root = inflater.inflate(R$layout.fragment_light_mode, parent, false);
+    View root = inflater.inflate(R.layout.fragment_light_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class FragmentLightModeBinding implements ViewBinding {
     int id;
     missingId: {
       // Throws with this id's name if the layout has no view with it.
-      id = R$id.recyclerViewLightMode;
+      id = R.id.recyclerViewLightMode;
       RecyclerView recyclerViewLightMode = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLightMode == null) {
         break missingId;

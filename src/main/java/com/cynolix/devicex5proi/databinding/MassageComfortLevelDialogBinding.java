@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.devicex5proi.R$id;
+import com.cynolix.devicex5proi.R;
 
 /**
  * Holds the dialog root and its seven child views. Every field is final and set once by bind, so
@@ -78,43 +78,43 @@ public final class MassageComfortLevelDialogBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are absent; here
       // ivComfortFeMale is checked first.
-      id = R$id.ivComfortFeMale;
+      id = R.id.ivComfortFeMale;
       ImageView ivComfortFeMale = ViewBindings.findChildViewById(rootView, id);
       if (ivComfortFeMale == null) {
         break missingId;
       }
 
-      id = R$id.ivComfortMale;
+      id = R.id.ivComfortMale;
       ImageView ivComfortMale = ViewBindings.findChildViewById(rootView, id);
       if (ivComfortMale == null) {
         break missingId;
       }
 
-      id = R$id.llMassageLevel;
+      id = R.id.llMassageLevel;
       LinearLayout llMassageLevel = ViewBindings.findChildViewById(rootView, id);
       if (llMassageLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvFeMaleLevel;
+      id = R.id.tvFeMaleLevel;
       TextView tvFeMaleLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvFeMaleLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvMaleLevel;
+      id = R.id.tvMaleLevel;
       TextView tvMaleLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvMaleLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvMassageLevelSub;
+      id = R.id.tvMassageLevelSub;
       TextView tvMassageLevelSub = ViewBindings.findChildViewById(rootView, id);
       if (tvMassageLevelSub == null) {
         break missingId;
       }
 
-      id = R$id.tvMassageLevelTitle;
+      id = R.id.tvMassageLevelTitle;
       TextView tvMassageLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMassageLevelTitle == null) {
         break missingId;

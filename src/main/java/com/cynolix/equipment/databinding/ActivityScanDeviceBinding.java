@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cynolix.equipment.R$id;
-import com.cynolix.equipment.R$layout;
+import com.cynolix.equipment.R;
 
 /**
  * @Describe 扫描页面
@@ -89,7 +88,7 @@ public final class ActivityScanDeviceBinding implements ViewBinding {
         // attachToRoot stays false so that inflate returns the layout root, not the parent, which
         // bind then casts. Attaching is done by hand below, so parent must not be null when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_scan_device, parent, false);
+        View root = inflater.inflate(R.layout.activity_scan_device, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,31 +101,31 @@ public final class ActivityScanDeviceBinding implements ViewBinding {
         // run in field order and stop at the first miss.
         int id;
         missingId: {
-            id = R$id.btToWifi;
+            id = R.id.btToWifi;
             Button btToWifi = ViewBindings.findChildViewById(rootView, id);
             if (btToWifi == null) {
                 break missingId;
             }
 
-            id = R$id.ivBg;
+            id = R.id.ivBg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R$id.ivCancel;
+            id = R.id.ivCancel;
             ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
-            id = R$id.lottieAnimationViewScan;
+            id = R.id.lottieAnimationViewScan;
             LottieAnimationView lottieAnimationViewScan = ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimationViewScan == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerViewScanDevice;
+            id = R.id.recyclerViewScanDevice;
             RecyclerView recyclerViewScanDevice = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewScanDevice == null) {
                 break missingId;
@@ -136,13 +135,13 @@ public final class ActivityScanDeviceBinding implements ViewBinding {
             // the root is cast, not looked up; a root of another type throws ClassCastException.
             RelativeLayout rlScanDevice = (RelativeLayout) rootView;
 
-            id = R$id.tvScanDeviceTips;
+            id = R.id.tvScanDeviceTips;
             TextView tvScanDeviceTips = ViewBindings.findChildViewById(rootView, id);
             if (tvScanDeviceTips == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             Button tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

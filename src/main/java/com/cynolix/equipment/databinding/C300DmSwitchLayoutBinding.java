@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Binds a RelativeLayout root holding a SwitchCompat and two TextViews. There is no inflate here,
@@ -51,19 +51,19 @@ public final class C300DmSwitchLayoutBinding implements ViewBinding {
     public static C300DmSwitchLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.checkboxSysNotify;
+            id = R.id.checkboxSysNotify;
             SwitchCompat checkboxSysNotify = ViewBindings.findChildViewById(rootView, id);
             if (checkboxSysNotify == null) {
                 break missingId;
             }
 
-            id = R$id.tvSub;
+            id = R.id.tvSub;
             TextView tvSub = ViewBindings.findChildViewById(rootView, id);
             if (tvSub == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

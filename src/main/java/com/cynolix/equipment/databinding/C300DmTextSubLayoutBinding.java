@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Binds a RelativeLayout root with btContent, ivArrow, tvSub and tvTitle. It is built only by bind
@@ -55,25 +55,25 @@ public final class C300DmTextSubLayoutBinding implements ViewBinding {
         // Set before each lookup so the error after the block reports the id that failed.
         int id;
         missingId: {
-            id = R$id.btContent;
+            id = R.id.btContent;
             TextView btContent = ViewBindings.findChildViewById(rootView, id);
             if (btContent == null) {
                 break missingId;
             }
 
-            id = R$id.ivArrow;
+            id = R.id.ivArrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R$id.tvSub;
+            id = R.id.tvSub;
             TextView tvSub = ViewBindings.findChildViewById(rootView, id);
             if (tvSub == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

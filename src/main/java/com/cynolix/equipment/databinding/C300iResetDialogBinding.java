@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Binds a RelativeLayout root with two TextView buttons, an ImageView and two text fields. There
@@ -60,31 +60,31 @@ public final class C300iResetDialogBinding implements ViewBinding {
         // Keeps the id of the lookup under way; after a break it is the one that was not found.
         int id;
         missingId: {
-            id = R$id.btnCancel;
+            id = R.id.btnCancel;
             TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R$id.btnConfirm;
+            id = R.id.btnConfirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.ivReset;
+            id = R.id.ivReset;
             ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
             if (ivReset == null) {
                 break missingId;
             }
 
-            id = R$id.tvAppUpdateTitle;
+            id = R.id.tvAppUpdateTitle;
             TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAppUpdateTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvResetContent;
+            id = R.id.tvResetContent;
             TextView tvResetContent = ViewBindings.findChildViewById(rootView, id);
             if (tvResetContent == null) {
                 break missingId;

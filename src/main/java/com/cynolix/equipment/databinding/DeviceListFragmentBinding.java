@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
-import com.cynolix.equipment.R$layout;
+import com.cynolix.equipment.R;
 import com.youth.banner.Banner;
 
 /**
@@ -80,7 +79,7 @@ public final class DeviceListFragmentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the return value as the layout root rather than the parent. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R$layout.device_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.device_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,25 +91,25 @@ public final class DeviceListFragmentBinding implements ViewBinding {
         // Tracks the id being looked up; lookups follow field order and the first miss breaks out.
         int id;
         missingId: {
-            id = R$id.deviceBanner;
+            id = R.id.deviceBanner;
             Banner deviceBanner = ViewBindings.findChildViewById(rootView, id);
             if (deviceBanner == null) {
                 break missingId;
             }
 
-            id = R$id.ivDeviceHelp;
+            id = R.id.ivDeviceHelp;
             ImageView ivDeviceHelp = ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceHelp == null) {
                 break missingId;
             }
 
-            id = R$id.ivDeviceScan;
+            id = R.id.ivDeviceScan;
             ImageView ivDeviceScan = ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceScan == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerViewDeviceList;
+            id = R.id.recyclerViewDeviceList;
             RecyclerView recyclerViewDeviceList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewDeviceList == null) {
                 break missingId;
@@ -120,19 +119,19 @@ public final class DeviceListFragmentBinding implements ViewBinding {
             // match the root. It is the same object as rootView.
             ConstraintLayout rlDevice = (ConstraintLayout) rootView;
 
-            id = R$id.rlDeviceTitle;
+            id = R.id.rlDeviceTitle;
             RelativeLayout rlDeviceTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlDeviceTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeviceGreet;
+            id = R.id.tvDeviceGreet;
             TextView tvDeviceGreet = ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceGreet == null) {
                 break missingId;
             }
 
-            id = R$id.tvDeviceUserName;
+            id = R.id.tvDeviceUserName;
             TextView tvDeviceUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceUserName == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Binds a RelativeLayout root with two TextView actions, a product ImageView, two text fields and
@@ -69,37 +69,37 @@ public final class DialogDeviceFindBinding implements ViewBinding {
         // Reassigned before every lookup so the failure path reports the id actually missing.
         int id;
         missingId: {
-            id = R$id.btAddDevice;
+            id = R.id.btAddDevice;
             TextView btAddDevice = ViewBindings.findChildViewById(rootView, id);
             if (btAddDevice == null) {
                 break missingId;
             }
 
-            id = R$id.btNotAddDevice;
+            id = R.id.btNotAddDevice;
             TextView btNotAddDevice = ViewBindings.findChildViewById(rootView, id);
             if (btNotAddDevice == null) {
                 break missingId;
             }
 
-            id = R$id.ivFindDevicePrd;
+            id = R.id.ivFindDevicePrd;
             ImageView ivFindDevicePrd = ViewBindings.findChildViewById(rootView, id);
             if (ivFindDevicePrd == null) {
                 break missingId;
             }
 
-            id = R$id.tvAppUpdateTitle;
+            id = R.id.tvAppUpdateTitle;
             TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAppUpdateTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvFindDeviceName;
+            id = R.id.tvFindDeviceName;
             TextView tvFindDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (tvFindDeviceName == null) {
                 break missingId;
             }
 
-            id = R$id.viewSpace;
+            id = R.id.viewSpace;
             Space viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;

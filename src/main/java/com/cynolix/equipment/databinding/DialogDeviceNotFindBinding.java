@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Binds a RelativeLayout root with a retry TextView, a NestedScrollView, two text fields and two
@@ -66,38 +66,38 @@ public final class DialogDeviceNotFindBinding implements ViewBinding {
         // Holds the id currently looked up, so it names the missing view after a break.
         int id;
         missingId: {
-            id = R$id.btNotFindRetry;
+            id = R.id.btNotFindRetry;
             TextView btNotFindRetry = ViewBindings.findChildViewById(rootView, id);
             if (btNotFindRetry == null) {
                 break missingId;
             }
 
-            id = R$id.nestedScrollView;
+            id = R.id.nestedScrollView;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R$id.tvAppUpdateTitle;
+            id = R.id.tvAppUpdateTitle;
             TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAppUpdateTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvUpdateContent;
+            id = R.id.tvUpdateContent;
             TextView tvUpdateContent = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateContent == null) {
                 break missingId;
             }
 
-            id = R$id.viewSpace;
+            id = R.id.viewSpace;
             Space viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;
             }
 
             // viewSpace1 is a separate id from viewSpace; both must be present under rootView.
-            id = R$id.viewSpace1;
+            id = R.id.viewSpace1;
             Space viewSpace1 = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace1 == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * 强制升级弹窗
@@ -132,49 +132,49 @@ public final class DialogForceOtaBinding implements ViewBinding {
     int id;
     // Any break from this labeled block skips the return and falls through to the error.
     missingId: {
-      id = R$id.NestedScrollViewUpdateContent;
+      id = R.id.NestedScrollViewUpdateContent;
       NestedScrollView NestedScrollViewUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (NestedScrollViewUpdateContent == null) {
         break missingId;
       }
 
-      id = R$id.btAppUpdateCancel;
+      id = R.id.btAppUpdateCancel;
       Button btAppUpdateCancel = ViewBindings.findChildViewById(rootView, id);
       if (btAppUpdateCancel == null) {
         break missingId;
       }
 
-      id = R$id.btCancel;
+      id = R.id.btCancel;
       TextView btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = R$id.btContinueOta;
+      id = R.id.btContinueOta;
       Button btContinueOta = ViewBindings.findChildViewById(rootView, id);
       if (btContinueOta == null) {
         break missingId;
       }
 
-      id = R$id.btDisFinish;
+      id = R.id.btDisFinish;
       TextView btDisFinish = ViewBindings.findChildViewById(rootView, id);
       if (btDisFinish == null) {
         break missingId;
       }
 
-      id = R$id.btOtaCancel;
+      id = R.id.btOtaCancel;
       Button btOtaCancel = ViewBindings.findChildViewById(rootView, id);
       if (btOtaCancel == null) {
         break missingId;
       }
 
-      id = R$id.ivOtaArrow;
+      id = R.id.ivOtaArrow;
       ImageView ivOtaArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivOtaArrow == null) {
         break missingId;
       }
 
-      id = R$id.llStopOtaTips;
+      id = R.id.llStopOtaTips;
       LinearLayout llStopOtaTips = ViewBindings.findChildViewById(rootView, id);
       if (llStopOtaTips == null) {
         break missingId;
@@ -182,61 +182,61 @@ public final class DialogForceOtaBinding implements ViewBinding {
 
       // The resource ID is progress_ota, unlike the camelCase IDs around it, while the field is
       // progressOta.
-      id = R$id.progress_ota;
+      id = R.id.progress_ota;
       ProgressBar progressOta = ViewBindings.findChildViewById(rootView, id);
       if (progressOta == null) {
         break missingId;
       }
 
-      id = R$id.tvAppUpdateForceTitle;
+      id = R.id.tvAppUpdateForceTitle;
       TextView tvAppUpdateForceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppUpdateForceTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvAppUpdateTitle;
+      id = R.id.tvAppUpdateTitle;
       TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppUpdateTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvCancelOtaTip1;
+      id = R.id.tvCancelOtaTip1;
       TextView tvCancelOtaTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOtaTip1 == null) {
         break missingId;
       }
 
-      id = R$id.tvCancelOtaTip2;
+      id = R.id.tvCancelOtaTip2;
       TextView tvCancelOtaTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOtaTip2 == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentVersion;
+      id = R.id.tvCurrentVersion;
       TextView tvCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersion == null) {
         break missingId;
       }
 
-      id = R$id.tvLastVersion;
+      id = R.id.tvLastVersion;
       TextView tvLastVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvLastVersion == null) {
         break missingId;
       }
 
-      id = R$id.tvOtaProgress;
+      id = R.id.tvOtaProgress;
       TextView tvOtaProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvOtaProgress == null) {
         break missingId;
       }
 
-      id = R$id.tvUpdateContent;
+      id = R.id.tvUpdateContent;
       TextView tvUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateContent == null) {
         break missingId;
       }
 
-      id = R$id.viewSpace;
+      id = R.id.viewSpace;
       Space viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * 选择设备弹窗
@@ -44,7 +44,7 @@ public final class DialogSelectDeviceBinding implements ViewBinding {
   public static DialogSelectDeviceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recyclerViewDevice;
+      id = R.id.recyclerViewDevice;
       RecyclerView recyclerViewDevice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDevice == null) {
         break missingId;

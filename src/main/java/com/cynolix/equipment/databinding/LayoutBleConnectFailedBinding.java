@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 import com.cynolix.smart.view.CenterImageView;
 
 public final class LayoutBleConnectFailedBinding implements ViewBinding {
@@ -63,13 +63,13 @@ public final class LayoutBleConnectFailedBinding implements ViewBinding {
   public static LayoutBleConnectFailedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btBleFailedRetry;
+      id = R.id.btBleFailedRetry;
       Button btBleFailedRetry = ViewBindings.findChildViewById(rootView, id);
       if (btBleFailedRetry == null) {
         break missingId;
       }
 
-      id = R$id.ivBgWifiFailed;
+      id = R.id.ivBgWifiFailed;
       ImageView ivBgWifiFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivBgWifiFailed == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class LayoutBleConnectFailedBinding implements ViewBinding {
       // The root view itself serves as rlWifiFailed
       RelativeLayout rlWifiFailed = (RelativeLayout) rootView;
 
-      id = R$id.tvWifiFailedReason;
+      id = R.id.tvWifiFailedReason;
       TextView tvWifiFailedReason = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiFailedReason == null) {
         break missingId;
       }
 
-      id = R$id.tvWifiFailedTopTitle;
+      id = R.id.tvWifiFailedTopTitle;
       CenterImageView tvWifiFailedTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiFailedTopTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Holds the dialog's root RelativeLayout and five child views, all required.
@@ -59,31 +59,31 @@ public final class OtaStopDialogBinding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.ivOtaStop;
+      id = R.id.ivOtaStop;
       ImageView ivOtaStop = ViewBindings.findChildViewById(rootView, id);
       if (ivOtaStop == null) {
         break missingId;
       }
 
-      id = R$id.tvOtaStopPrompt;
+      id = R.id.tvOtaStopPrompt;
       TextView tvOtaStopPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvOtaStopPrompt == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.equipment.R$id;
+import com.cynolix.equipment.R;
 
 /**
  * Holds the root RelativeLayout, the device list and the add-device label, all required.
@@ -46,13 +46,13 @@ public final class ScandeviceDialogBinding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.recyclerViewScanDevice;
+      id = R.id.recyclerViewScanDevice;
       RecyclerView recyclerViewScanDevice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewScanDevice == null) {
         break missingId;
       }
 
-      id = R$id.tvAddDevice;
+      id = R.id.tvAddDevice;
       TextView tvAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvAddDevice == null) {
         break missingId;

@@ -74,7 +74,7 @@ class EquipmentServiceIml : EquipmentService {
                             macList.add(equipmentBean.macAddress!!)
                             // Every device is reset here so that only the one picked below ends up
                             // as current.
-                            equipmentBean?.currentDevice = false
+                            equipmentBean?.isCurrentDevice = false
                         }
                         // Removal goes through the iterator because removing from deviceMap while
                         // looping over it would throw ConcurrentModificationException.
@@ -96,7 +96,7 @@ class EquipmentServiceIml : EquipmentService {
                             equipmentArray.sortedByDescending { it.bindTime }[0]
                         // equipmentArray is non-empty in this branch, so index 0 of the sorted
                         // copy always exists.
-                        nowEquipmentBean?.currentDevice = true
+                        nowEquipmentBean?.isCurrentDevice = true
                         DbHelper.getInstance()?.bindEquipmentInfoDao?.insert(equipmentArray)
                     }
                 }
@@ -187,7 +187,7 @@ class EquipmentServiceIml : EquipmentService {
         RxBus.getInstance().post(logOutEvent)
 
         // The context passed in must be a BaseActivity.
-        val activity = context as BaseActivity
+        val activity = context as BaseActivity<*>
         activity.disMissProgressDialog()
 
         var activityCode = CommonApp.intance.activityCode

@@ -112,8 +112,8 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
 
 
         val lightsFragmentAdapter = LightsFragmentAdapter((context as BaseActivity<*>))
-        lightsFragmentAdapter.setModeLight(modeLight)
-        lightsFragmentAdapter.setMacAddress(macAddress)
+        lightsFragmentAdapter.modeLight = modeLight
+        lightsFragmentAdapter.macAddress = macAddress
         binding.fragmentContainerView.setAdapter(lightsFragmentAdapter)
 
         // Swiping is off, so pages change only through the tab buttons.
@@ -157,7 +157,7 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
         //根据设备灯的开启状态，显示不同的蒙层
         if (cynolixDevice != null) {
             // A non-null device is assumed to be a C300IDevice. The cast throws otherwise.
-            val lightEnable = (cynolixDevice as C300IDevice).getLightEnable()
+            val lightEnable = (cynolixDevice as C300IDevice).lightEnable
             binding.ivMask.visibility = if (lightEnable) View.GONE else View.VISIBLE
             binding.tvSwitch.text = if (lightEnable) getShowText("device_light_turn_off",context) ?: "关灯" else getShowText("device_light_turn_on",context) ?: "开灯"
         }

@@ -100,7 +100,7 @@ class ColorsFragment :
                  lightMode = data.data as Int
                 // Mode 4 shows no preset as selected, and showCurrentColor keeps it that way.
                 if (lightMode == 4){
-                        modeLightAdapter.setSelectedPosition(-1)
+                        modeLightAdapter.selectedPosition = -1
                         modeLightAdapter.notifyDataSetChanged()
                     }
                 info(
@@ -164,7 +164,7 @@ class ColorsFragment :
                     val c300_iLight_Data="KEY_C300iLight_Data${macAddress}"
                     it.encode(c300_iLight_Data, modeLightAdapter.data.toJson(false))
                 }
-                modeLightAdapter.setSelectedPosition(0)
+                modeLightAdapter.selectedPosition = 0
                 modeLightAdapter.notifyDataSetChanged()
             }
 
@@ -212,7 +212,7 @@ class ColorsFragment :
             findLightIndex = -1
         }
         if (findLightIndex != -1) {
-            modeLightAdapter.setSelectedPosition(findLightIndex)
+            modeLightAdapter.selectedPosition = findLightIndex
             modeLightAdapter.setData(colorArray.toMutableList())
             modeLightAdapter.notifyDataSetChanged()
         }
@@ -222,7 +222,7 @@ class ColorsFragment :
 
         val color = modeLightAdapter.data[position]
         setLightColor(color)
-        modeLightAdapter.setSelectedPosition(position)
+        modeLightAdapter.selectedPosition = position
         modeLightAdapter.notifyDataSetChanged()
         parentFragmentManager.setFragmentResult(
             "Key_Light_SetColor",

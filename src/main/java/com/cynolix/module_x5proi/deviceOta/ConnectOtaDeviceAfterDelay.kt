@@ -17,7 +17,7 @@ internal suspend fun X5proiOtaActivity.connectOtaDeviceAfterDelay(macAddress: Re
     delay(3000)
     runOnUiThread {
         info(TAG, "connectOtaDevice: ")
-        isOtaStart = true
+        otaStart = true
         val mBluetoothDevice: BluetoothDevice =
             BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress.element)
         //蓝牙连接

@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/module_c300i/X5proiOtaActivity")
 class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBinding::inflate) {
-    private val TAG = "C300IOtaActivity"
+    val TAG = "C300IOtaActivity"
     var mOtaController: OtaController? = null
     private var upgradePackage: UpgradePackage? = null
     private var salveIdArray = ArrayList<Int>()
@@ -100,7 +100,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
     var mGattConnection: GattConnection? = null
     private var bindDeviceResultBean: BindDeviceResultBean? = null
     private var newVersion: String? = null
-    private var lastUploadProgress = 0
+    var lastUploadProgress = 0
     @SuppressLint("MissingPermission")
     val CONN_CB = object : GattConnection.ConnectionCallback {
 
@@ -289,7 +289,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
         bindDeviceResultBean?.let { bind ->
             bind.macAddress?.let {
 
-                initC300DeviceListener(mac = it)
+                initC300DeviceListener(macAddress = it)
                 val oTaData = intent.getStringExtra("KEY_OTA_DATA")
                 // With a version result in the intent the OTA is prepared directly when connected.
                 // Otherwise, or if it parses to null, the device is asked for its version.
@@ -647,7 +647,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                             )
                             if (hexData == null) {
                                 bindDeviceResultBean?.pairToken?.let {
-                                    hexData = it.getHexData()
+                                    hexData = getHexData(it)
                                 }
                             }
                             hexData?.let {
@@ -681,7 +681,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
 
         mOtaController?.setOtaCallback(null)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (!isTokenFailed()) {
+        if (!isTokenFailed) {
             var address = bindDeviceResultBean?.macAddress
             if (address != null) {
                 val address1 = BleDeviceOperation.instance
@@ -690,7 +690,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                 // Unless the token has failed, a device left disconnected has its
                 // manual-disconnect flag cleared and is reconnected 1 s after the screen closes.
                 if (!address1.isConnected(address)) {
-                    cynolixDevice?.setManualDisconnect(false)
+                    cynolixDevice?.isManualDisconnect = false
                     Observable.timer(1, TimeUnit.SECONDS).subscribe {
                         BleDeviceOperation.instance.connectDevice(address!!)
                     }
@@ -837,7 +837,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
             finish()
         } else {
             val dialog = OtaStopDialog(this)
-            dialog.setOtaOpListener(object : OtaStopDialog.OtaOpListener {
+            dialog.otaOpListener = (object : OtaStopDialog.OtaOpListener {
                 override fun onOtaContinue() {
                 }
 

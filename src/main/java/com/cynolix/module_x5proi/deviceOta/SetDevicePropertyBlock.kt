@@ -32,7 +32,7 @@ class SetDevicePropertyBlock (
         // The request always carries exactly one property.
         val list = ArrayList<ProParam>()
         list.add(proParam)
-        proBean.params = list
+        proBean.setParams(list)
 
         return RetrofitUtils.api.setProperty(proBean)
     }

@@ -16,7 +16,7 @@ private suspend fun updateDeviceVersionRequest(
     val proBean = ProBean(user!!.token!!, user!!.userId)
     // Each call stamps the current time in milliseconds alongside the version code.
     val param = ProParam(equipmentId, 1, 3, System.currentTimeMillis(), versionCode)
-    proBean.params = arrayListOf(param)
+    proBean.setParams(arrayListOf(param))
 
     return RetrofitUtils.getApi().setProperty(proBean)
 }

@@ -8,7 +8,7 @@ import com.cynolix.smart.entiy.UserTokenBean
 /**
  * percent is sent unchanged, with no range check applied here.
  */
-private suspend fun uploadProgressRequest(equipmentId: Int, percent: Int, user: UserTokenBean?) {
+suspend fun uploadProgressRequest(equipmentId: Int, percent: Int, user: UserTokenBean?) {
     val bean = BaseRepository().executeHttp {
         RetrofitUtils.getApi().reportUpgradePercent(
             OtaPercentBean(

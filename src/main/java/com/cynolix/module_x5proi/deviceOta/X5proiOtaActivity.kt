@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/module_x5proi/X5proiOtaActivity")
 class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBinding::inflate) {
     val TAG = "C300IOtaActivity"
-    val CONN_CB: ConnectionCallback = object : ConnectionCallback() {
+    val CONN_CB: ConnectionCallback = object : ConnectionCallback {
         override fun onConnectionStateChange(status: Int, gatt: GattConnection, reason: Int) {
             val connected = status == 0
             info(TAG, "onConnectionStateChange: $connected $otaStart isFinishing $isFinishing")
@@ -148,7 +148,7 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
         override fun onMtuChanged(mtu: Int, connection: GattConnection) {}
     }
 
-    val OTA_CB: GattOtaCallback = object : GattOtaCallback() {
+    val OTA_CB: GattOtaCallback = object : GattOtaCallback {
         override fun onOtaStatusChanged(
             status: Int, statusInfo: String, connection: GattConnection,
             controller: OtaController
@@ -599,7 +599,7 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
                             info(TAG,"setPairInfo:回连 ${pairToken?.toHex()} 随机数${value.toHex()}")
                             if (pairToken == null) {
                                 bindDeviceResultBean?.pairToken?.let { tokenStr ->
-                                    pairToken = tokenStr.getHexData()
+                                    pairToken = getHexData(tokenStr)
                                 }
                             }
                             //发送Token
@@ -636,12 +636,12 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Unless the token failed, the regular connection is restored one second later when the
         // device is not connected. manualDisconnect is cleared first.
-        if (!isTokenFailed()){
+        if (!isTokenFailed){
             val macAddress = bindDeviceResultBean?.macAddress
             macAddress?.let { macStr ->
                 val device = BleDeviceOperation.getInstance().getCynolixDevice(macStr)
                 if (!BleDeviceOperation.getInstance().isConnected(macStr)){
-                    device?.manualDisconnect = false
+                    device?.isManualDisconnect = false
                     Observable.timer(1,TimeUnit.SECONDS).subscribe {
                         BleDeviceOperation.getInstance().connectDevice(macStr)
                     }
@@ -802,7 +802,7 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
             return
         }
         val dialog = OtaStopDialog(this)
-        dialog.setOtaOpListener(object : OtaStopDialog.OtaOpListener {
+        dialog.otaOpListener = (object : OtaStopDialog.OtaOpListener {
             override fun onOtaContinue() {
 
             }

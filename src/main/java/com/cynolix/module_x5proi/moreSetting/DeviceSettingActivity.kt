@@ -231,7 +231,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
 
         // The PIID is used here, although the variable is named siid. A value of 3 only closes the
         // progress dialog and logs.
-        val siid = c300_Notify_Data.getPIID()
+        val siid = c300_Notify_Data.PIID
         val data = c300_Notify_Data.data
         data?.let {
             when (siid) {
@@ -351,8 +351,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
     override fun showNotifyData(data: C300_NOTIFY_DATA) {
         // In a function code 6 frame, byte 3 is a status, byte 4 the SIID and byte 5 the PIID. The
         // array needs at least 6 bytes.
-        if (data.getFunCode() == 6) {
-            val dataValueArray = data.getDataValueArray()
+        if (data.funCode == 6) {
+            val dataValueArray = data.dataValueArray
             if (dataValueArray != null) {
                 val b = dataValueArray[3]
                 val siid = ScreenUtils.getValue(dataValueArray[4], 0)
@@ -363,16 +363,16 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
                 );
                 // Status 0 for device info PIID 1 marks a finished factory reset, and the binding
                 // is then removed.
-                if (b.toInt() == 0 && siid == C300SIID.SIID_DEVICE_INFO.getSiidValue() && piid == 1) {//恢复出厂成功
+                if (b.toInt() == 0 && siid == C300SIID.SIID_DEVICE_INFO.siidValue && piid == 1) {//恢复出厂成功
                     info(TAG, "showNotifyData: 恢复出厂成功");
                     unBindDevice();
                 }
             }
 
-        } else if (data.getSIID() == C300SIID.SIID_DEVICE_INFO.getSiidValue()) {
+        } else if (data.SIID == C300SIID.SIID_DEVICE_INFO.siidValue) {
             showDeviceInfo(data);
         }
-        info(TAG, "showNotifyData: " + data.getFunCode() + " ");
+        info(TAG, "showNotifyData: " + data.funCode + " ");
     }
 
 
@@ -451,7 +451,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
 
     fun showResetDialog() {
         var resetDialog = C300IResetDialog(this);
-        resetDialog.setMacAddress(bindDeviceResultBean?.macAddress);
+        resetDialog.macAddress = bindDeviceResultBean?.macAddress;
         showDragDialog(resetDialog)
 
     }
@@ -479,7 +479,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
 
         val deviceName: DeviceNameDialog = DeviceNameDialog(this);
         bindDeviceResultBean?.macAddress?.let {
-            deviceName.setMacAddress(it);
+            deviceName.macAddress = it;
         }
         deviceName.setOnclickListener(object : DeviceNameDialog.onClickListener {
             override fun onConfirmClick(data: String) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Binding for activity_push_setting. Its root FrameLayout is also the only bound view.
@@ -43,7 +43,7 @@ public final class ActivityPushSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root and not the parent. The
     // parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_push_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_push_setting, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 import com.cynolix.smart.view.EditTextWithDelete;
 
 /**
@@ -81,7 +80,7 @@ public final class ActivityRegionSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes root the layout's own root, which bind needs. Inflating attached
     // would return the parent instead.
-    View root = inflater.inflate(R$layout.activity_region_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_region_select, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -96,7 +95,7 @@ public final class ActivityRegionSelectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent ID. Views after that one are never
     // searched.
     missingId: {
-      id = R$id.edit_query_region;
+      id = R.id.edit_query_region;
       // findChildViewById searches the descendants of rootView. A view of another type under this
       // ID throws ClassCastException on assignment.
       EditTextWithDelete editQueryRegion = ViewBindings.findChildViewById(rootView, id);
@@ -104,43 +103,43 @@ public final class ActivityRegionSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewLanguage;
+      id = R.id.recyclerViewLanguage;
       RecyclerView recyclerViewLanguage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLanguage == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewLanguageQuick;
+      id = R.id.recyclerViewLanguageQuick;
       RecyclerView recyclerViewLanguageQuick = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLanguageQuick == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentTitle;
+      id = R.id.tvCurrentTitle;
       TextView tvCurrentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvLanguagePrompt;
+      id = R.id.tvLanguagePrompt;
       TextView tvLanguagePrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguagePrompt == null) {
         break missingId;
       }
 
-      id = R$id.tvLocName;
+      id = R.id.tvLocName;
       TextView tvLocName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocName == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // The view under this ID must be a Button, not just any TextView.
       Button tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

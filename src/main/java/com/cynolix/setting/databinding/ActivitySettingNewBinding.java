@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Holds the views of activity_setting_new. All three children must be present for bind to succeed.
@@ -55,7 +54,7 @@ public final class ActivitySettingNewBinding implements ViewBinding {
   public static ActivitySettingNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_setting_new, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_new, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +67,19 @@ public final class ActivitySettingNewBinding implements ViewBinding {
     // After a break, id holds the ID of the first view not found. Lookups after it are skipped.
     int id;
     missingId: {
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewSetting;
+      id = R.id.recyclerViewSetting;
       RecyclerView recyclerViewSetting = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSetting == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // The view under this ID must be a Button, or the assignment throws ClassCastException.
       Button tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

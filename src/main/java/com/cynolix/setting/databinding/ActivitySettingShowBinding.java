@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Binding for activity_setting_show. frameLayout is a descendant view, and rlHome is the root
@@ -49,7 +48,7 @@ public final class ActivitySettingShowBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_setting_show, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ActivitySettingShowBinding implements ViewBinding {
     missingId: {
       // Only frameLayout is looked up, so its absence is the sole path to the missing-view
       // exception.
-      id = R$id.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

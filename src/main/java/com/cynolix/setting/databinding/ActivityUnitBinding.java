@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Holds the views of activity_unit. All six children must exist for bind to return.
@@ -71,7 +70,7 @@ public final class ActivityUnitBinding implements ViewBinding {
   public static ActivityUnitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_unit, parent, false);
+    View root = inflater.inflate(R.layout.activity_unit, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -84,13 +83,13 @@ public final class ActivityUnitBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first view not found.
     int id;
     missingId: {
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.radioGroupUnit;
+      id = R.id.radioGroupUnit;
       // The radio buttons below are searched from rootView, not from inside this group. Each is
       // found wherever it sits under the root.
       RadioGroup radioGroupUnit = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +97,25 @@ public final class ActivityUnitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.radioUnitEnglish;
+      id = R.id.radioUnitEnglish;
       RadioButton radioUnitEnglish = ViewBindings.findChildViewById(rootView, id);
       if (radioUnitEnglish == null) {
         break missingId;
       }
 
-      id = R$id.radioUnitNormal;
+      id = R.id.radioUnitNormal;
       RadioButton radioUnitNormal = ViewBindings.findChildViewById(rootView, id);
       if (radioUnitNormal == null) {
         break missingId;
       }
 
-      id = R$id.tvModeSelectTitle;
+      id = R.id.tvModeSelectTitle;
       TextView tvModeSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvModeSelectTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // The view under this ID must be a Button, or the assignment throws ClassCastException.
       Button tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

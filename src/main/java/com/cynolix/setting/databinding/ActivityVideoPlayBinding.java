@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Holds the views of activity_video_play. feedBackPlayView is an ExoPlayer PlayerView, so the
@@ -71,7 +70,7 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
   public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_video_play, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_play, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -84,7 +83,7 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // id keeps the ID being looked up. A break leaves it naming the first missing view.
     int id;
     missingId: {
-      id = R$id.feedBackPlayView;
+      id = R.id.feedBackPlayView;
       // The view under this ID must be a PlayerView or subclass. Any other type throws
       // ClassCastException.
       PlayerView feedBackPlayView = ViewBindings.findChildViewById(rootView, id);
@@ -92,32 +91,32 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivVideoOff;
+      id = R.id.ivVideoOff;
       ImageView ivVideoOff = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoOff == null) {
         break missingId;
       }
 
-      id = R$id.ivVideoPlay;
+      id = R.id.ivVideoPlay;
       ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.progressBarVideo;
+      id = R.id.progressBarVideo;
       // The view must be a SeekBar. A plain ProgressBar under this ID fails the assignment.
       SeekBar progressBarVideo = ViewBindings.findChildViewById(rootView, id);
       if (progressBarVideo == null) {
         break missingId;
       }
 
-      id = R$id.tvMusicMax;
+      id = R.id.tvMusicMax;
       TextView tvMusicMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicMax == null) {
         break missingId;
       }
 
-      id = R$id.tvMusicProgress;
+      id = R.id.tvMusicProgress;
       TextView tvMusicProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicProgress == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Holds the views of activity_warranty_add. All five children must exist for bind to return.
@@ -66,7 +65,7 @@ public final class ActivityWarrantyAddBinding implements ViewBinding {
   public static ActivityWarrantyAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_warranty_add, parent, false);
+    View root = inflater.inflate(R.layout.activity_warranty_add, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -80,32 +79,32 @@ public final class ActivityWarrantyAddBinding implements ViewBinding {
     // skipped.
     int id;
     missingId: {
-      id = R$id.btAddWarranty;
+      id = R.id.btAddWarranty;
       // Typed as TextView, so any TextView subclass, including Button, satisfies this lookup.
       TextView btAddWarranty = ViewBindings.findChildViewById(rootView, id);
       if (btAddWarranty == null) {
         break missingId;
       }
 
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewAddImage;
+      id = R.id.recyclerViewAddImage;
       RecyclerView recyclerViewAddImage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewAddImage == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewWarrantyAdd;
+      id = R.id.recyclerViewWarrantyAdd;
       RecyclerView recyclerViewWarrantyAdd = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWarrantyAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // Unlike btAddWarranty, this view must be a Button, or the assignment throws
       // ClassCastException.
       Button tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 
 /**
  * Binding for the fragment_pushsetting layout. Every field is required, so none is null once bind
@@ -102,7 +101,7 @@ public final class FragmentPushsettingBinding implements ViewBinding {
     // Inflating with attach set to false makes the call return the layout root, which bind
     // expects. Attaching here would return the parent instead. Parent is still passed so the root
     // gets layout params from it.
-    View root = inflater.inflate(R$layout.fragment_pushsetting, parent, false);
+    View root = inflater.inflate(R.layout.fragment_pushsetting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,19 +119,19 @@ public final class FragmentPushsettingBinding implements ViewBinding {
     // A break leaves id holding the lookup that failed, and the code after this block reports that
     // id.
     missingId: {
-      id = R$id.checkboxDeviceNotify;
+      id = R.id.checkboxDeviceNotify;
       SwitchCompat checkboxDeviceNotify = ViewBindings.findChildViewById(rootView, id);
       if (checkboxDeviceNotify == null) {
         break missingId;
       }
 
-      id = R$id.checkboxEmail;
+      id = R.id.checkboxEmail;
       SwitchCompat checkboxEmail = ViewBindings.findChildViewById(rootView, id);
       if (checkboxEmail == null) {
         break missingId;
       }
 
-      id = R$id.checkboxSysNotify;
+      id = R.id.checkboxSysNotify;
       SwitchCompat checkboxSysNotify = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSysNotify == null) {
         break missingId;
@@ -142,55 +141,55 @@ public final class FragmentPushsettingBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout pushSetting = (RelativeLayout) rootView;
 
-      id = R$id.rlDeviceNotify;
+      id = R.id.rlDeviceNotify;
       RelativeLayout rlDeviceNotify = ViewBindings.findChildViewById(rootView, id);
       if (rlDeviceNotify == null) {
         break missingId;
       }
 
-      id = R$id.rlPushEmail;
+      id = R.id.rlPushEmail;
       RelativeLayout rlPushEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlPushEmail == null) {
         break missingId;
       }
 
-      id = R$id.rlPushNotify;
+      id = R.id.rlPushNotify;
       RelativeLayout rlPushNotify = ViewBindings.findChildViewById(rootView, id);
       if (rlPushNotify == null) {
         break missingId;
       }
 
-      id = R$id.tvDeviceMsg;
+      id = R.id.tvDeviceMsg;
       TextView tvDeviceMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvDeviceMsgSub;
+      id = R.id.tvDeviceMsgSub;
       TextView tvDeviceMsgSub = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceMsgSub == null) {
         break missingId;
       }
 
-      id = R$id.tvPushEmail;
+      id = R.id.tvPushEmail;
       TextView tvPushEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvPushEmail == null) {
         break missingId;
       }
 
-      id = R$id.tvPushEmailSub;
+      id = R.id.tvPushEmailSub;
       TextView tvPushEmailSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPushEmailSub == null) {
         break missingId;
       }
 
-      id = R$id.tvPushMsg;
+      id = R.id.tvPushMsg;
       TextView tvPushMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvPushMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvPushMsgSub;
+      id = R.id.tvPushMsgSub;
       TextView tvPushMsgSub = ViewBindings.findChildViewById(rootView, id);
       if (tvPushMsgSub == null) {
         break missingId;

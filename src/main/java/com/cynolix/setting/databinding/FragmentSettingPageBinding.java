@@ -15,8 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 import com.youth.banner.Banner;
 
 /**
@@ -130,7 +129,7 @@ public final class FragmentSettingPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is kept false so the returned view is the layout root that bind casts. Parent is
     // still passed so the root gets layout params from it.
-    View root = inflater.inflate(R$layout.fragment_setting_page, parent, false);
+    View root = inflater.inflate(R.layout.fragment_setting_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,13 +147,13 @@ public final class FragmentSettingPageBinding implements ViewBinding {
     // Every break leaves id set to the lookup that failed. That id is the only value the code
     // after this block reads.
     missingId: {
-      id = R$id.CardViewScore;
+      id = R.id.CardViewScore;
       LinearLayout CardViewScore = ViewBindings.findChildViewById(rootView, id);
       if (CardViewScore == null) {
         break missingId;
       }
 
-      id = R$id.banner;
+      id = R.id.banner;
       // The type of each local decides the cast. If the view with this id has another type, a
       // ClassCastException is thrown instead of the NullPointerException below.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -162,79 +161,79 @@ public final class FragmentSettingPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btHelp;
+      id = R.id.btHelp;
       TextView btHelp = ViewBindings.findChildViewById(rootView, id);
       if (btHelp == null) {
         break missingId;
       }
 
-      id = R$id.btPersimmion;
+      id = R.id.btPersimmion;
       TextView btPersimmion = ViewBindings.findChildViewById(rootView, id);
       if (btPersimmion == null) {
         break missingId;
       }
 
-      id = R$id.btScore;
+      id = R.id.btScore;
       TextView btScore = ViewBindings.findChildViewById(rootView, id);
       if (btScore == null) {
         break missingId;
       }
 
-      id = R$id.btToAbout;
+      id = R.id.btToAbout;
       TextView btToAbout = ViewBindings.findChildViewById(rootView, id);
       if (btToAbout == null) {
         break missingId;
       }
 
-      id = R$id.btToBuy;
+      id = R.id.btToBuy;
       TextView btToBuy = ViewBindings.findChildViewById(rootView, id);
       if (btToBuy == null) {
         break missingId;
       }
 
-      id = R$id.btToPushInfo;
+      id = R.id.btToPushInfo;
       ImageView btToPushInfo = ViewBindings.findChildViewById(rootView, id);
       if (btToPushInfo == null) {
         break missingId;
       }
 
-      id = R$id.btToSetting;
+      id = R.id.btToSetting;
       TextView btToSetting = ViewBindings.findChildViewById(rootView, id);
       if (btToSetting == null) {
         break missingId;
       }
 
-      id = R$id.btToUserInfo;
+      id = R.id.btToUserInfo;
       Button btToUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (btToUserInfo == null) {
         break missingId;
       }
 
-      id = R$id.btWarranty;
+      id = R.id.btWarranty;
       TextView btWarranty = ViewBindings.findChildViewById(rootView, id);
       if (btWarranty == null) {
         break missingId;
       }
 
-      id = R$id.ivSettingAvatar;
+      id = R.id.ivSettingAvatar;
       ImageView ivSettingAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivSettingMedalBg;
+      id = R.id.ivSettingMedalBg;
       ImageView ivSettingMedalBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingMedalBg == null) {
         break missingId;
       }
 
-      id = R$id.ivSettingMedalWear;
+      id = R.id.ivSettingMedalWear;
       ImageView ivSettingMedalWear = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingMedalWear == null) {
         break missingId;
       }
 
-      id = R$id.llSettingHelp;
+      id = R.id.llSettingHelp;
       LinearLayout llSettingHelp = ViewBindings.findChildViewById(rootView, id);
       if (llSettingHelp == null) {
         break missingId;
@@ -244,19 +243,19 @@ public final class FragmentSettingPageBinding implements ViewBinding {
       // another type throws ClassCastException before the remaining lookups run.
       NestedScrollView nestedScrollViewSet = (NestedScrollView) rootView;
 
-      id = R$id.rlSettingAvatar;
+      id = R.id.rlSettingAvatar;
       RelativeLayout rlSettingAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvUserCreateTime;
+      id = R.id.tvUserCreateTime;
       TextView tvUserCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCreateTime == null) {
         break missingId;
       }
 
-      id = R$id.tvUserInfo;
+      id = R.id.tvUserInfo;
       TextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Binding for a title layout. It has no inflate method, only bind, and its root is held as a plain
@@ -47,13 +47,13 @@ public final class LayoutTitleNorightBinding implements ViewBinding {
     int id;
     // A break leaves id on the failed lookup for the error message.
     missingId: {
-      id = R$id.btTitle;
+      id = R.id.btTitle;
       Button btTitle = ViewBindings.findChildViewById(rootView, id);
       if (btTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Binding with one required view, tvToFeedBack, under a RelativeLayout root.
@@ -35,10 +35,10 @@ public final class LayoutWarrantyFeedbackBinding implements ViewBinding {
   @NonNull
   public static LayoutWarrantyFeedbackBinding bind(@NonNull View rootView) {
     // With a single lookup, the id is used directly rather than tracked through a labeled block.
-    TextView tvToFeedBack = ViewBindings.findChildViewById(rootView, R$id.tvToFeedBack);
+    TextView tvToFeedBack = ViewBindings.findChildViewById(rootView, R.id.tvToFeedBack);
     if (tvToFeedBack == null) {
       String missingId =
-          rootView.getResources().getResourceName(R$id.tvToFeedBack);
+          rootView.getResources().getResourceName(R.id.tvToFeedBack);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

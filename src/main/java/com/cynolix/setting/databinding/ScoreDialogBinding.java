@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Holds the root RelativeLayout and six child views of the score dialog layout. The constructor is
@@ -65,37 +65,37 @@ public final class ScoreDialogBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.btAppUpdateCancel;
+      id = R.id.btAppUpdateCancel;
       TextView btAppUpdateCancel = ViewBindings.findChildViewById(rootView, id);
       if (btAppUpdateCancel == null) {
         break missingId;
       }
 
-      id = R$id.btDisFinish;
+      id = R.id.btDisFinish;
       TextView btDisFinish = ViewBindings.findChildViewById(rootView, id);
       if (btDisFinish == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivScoreThanks;
+      id = R.id.ivScoreThanks;
       ImageView ivScoreThanks = ViewBindings.findChildViewById(rootView, id);
       if (ivScoreThanks == null) {
         break missingId;
       }
 
-      id = R$id.tvPrivacyUpdateContent;
+      id = R.id.tvPrivacyUpdateContent;
       TextView tvPrivacyUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyUpdateContent == null) {
         break missingId;
       }
 
-      id = R$id.tvScoreTitle;
+      id = R.id.tvScoreTitle;
       TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Holds the root RelativeLayout, the list and the title view. The private constructor means only
@@ -47,13 +47,13 @@ public final class WannantyDeviceDialogBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.recyclerViewWarrantyDevice;
+      id = R.id.recyclerViewWarrantyDevice;
       RecyclerView recyclerViewWarrantyDevice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWarrantyDevice == null) {
         break missingId;
       }
 
-      id = R$id.tvMusicListTitle;
+      id = R.id.tvMusicListTitle;
       TextView tvMusicListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicListTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Holds the root RelativeLayout with its save button, list and title. The constructor is private,
@@ -52,19 +52,19 @@ public final class WarrantySelectDialogBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.btSave;
+      id = R.id.btSave;
       Button btSave = ViewBindings.findChildViewById(rootView, id);
       if (btSave == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewWarrantyDialog;
+      id = R.id.recyclerViewWarrantyDialog;
       RecyclerView recyclerViewWarrantyDialog = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWarrantyDialog == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.setting.R$id;
+import com.cynolix.setting.R;
 
 /**
  * Holds the root RelativeLayout, the buy button and the tips text. Only bind creates instances.
@@ -46,13 +46,13 @@ public final class WarrantyTipsDiaogBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R$id.btToBuy;
+      id = R.id.btToBuy;
       Button btToBuy = ViewBindings.findChildViewById(rootView, id);
       if (btToBuy == null) {
         break missingId;
       }
 
-      id = R$id.tvWarrantyTipsContent;
+      id = R.id.tvWarrantyTipsContent;
       TextView tvWarrantyTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWarrantyTipsContent == null) {
         break missingId;

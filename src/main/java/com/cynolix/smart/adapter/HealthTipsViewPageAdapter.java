@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.cynolix.setting.R$id;
-import com.cynolix.setting.R$layout;
+import com.cynolix.setting.R;
 import com.cynolix.smart.WebViewActivity;
 import com.cynolix.smart.base.BaseActivity;
 import com.cynolix.smart.entiy.HealthTipsItem;
@@ -51,8 +50,8 @@ public class HealthTipsViewPageAdapter  extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Maps the virtual page to a real item. For example, page 7 with 3 items shows item 1.
         final int finalPosition = position % getRealCount();
-        View rootView = LayoutInflater.from(container.getContext()).inflate(R$layout.item_healthtip_view, null);//body布局
-        ImageView imageView=rootView.findViewById(R$id.item_image);//body image
+        View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_healthtip_view, null);//body布局
+        ImageView imageView=rootView.findViewById(R.id.item_image);//body image
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // The 12dp gap between neighbouring pages is only added when there is more than one item.
         params.rightMargin=myItemList.size()==1?0:ScreenUtils.dip2px(container.getContext(),12f);

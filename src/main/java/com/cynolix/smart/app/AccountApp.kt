@@ -8,6 +8,6 @@ class AccountApp : CommonApp() {
     override fun onCreate() {
         super.onCreate()
         Intance = this
-        setActivityCode("/module_account/MemberListActivity")
+        activityCode = "/module_account/MemberListActivity"
     }
 }

@@ -702,5 +702,6 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
         }
 
         private lateinit var Intance: CommonApp
+        val intance @JvmName("intance") get() = Intance
     }
 }

@@ -25,7 +25,7 @@ private const val TAG = "BleResolve"
 fun uploadData(healthMeasureBean: HealthMeasureBean, macAddress: String) {
     var dbdata: Int? = null
 
-    val userId = DbHelper.instance.currentUser?.userId
+    val userId = DbHelper.instance.getCurrentUser()?.userId
     userId?.run {
         DbHelper.instance.healthHistoryDao?.getLastDataRealTime(userId)?.run {
             dbdata = weight

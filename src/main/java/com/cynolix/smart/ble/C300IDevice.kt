@@ -85,7 +85,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
      */
     override fun writeLongData(value: ByteArray) {
         info(TAG, macAddress + " writeData:C300I LONG " + toHex(value) + " " + value.size)
-        if (!isConnected) {
+        if (!isConnected()) {
             return
         }
         if (value.isEmpty()) {
@@ -261,7 +261,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
                 // The check is >= 3, so the third failure and every later one each force a manual
                 // disconnect and an unbind.
                 if (pairFailedCount >= 3) {
-                    setManualDisconnect(true)
+                    isManualDisconnect = true
                     unBindDeviceToService(true)
                     reportOtaThrowable("配对失败累积3次${macAddress}",1001)
                     info(TAG, "onResp: 配对失败3次")
@@ -747,7 +747,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
         when (notifyData.PIID) {
             3 -> notifyData.data?.also {
                 val dataValueStr = it as String
-                setDeviceVersion(dataValueStr)
+                deviceVersion = dataValueStr
                 updateDeviceVersion(dataValueStr);
                 //检查更新
                 checkDeviceVersion(dataValueStr)
@@ -760,25 +760,25 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
                     info(TAG, "showDeviceInfo:batteryLevel" + notifyData.funCode + " " + batteryLevel)
                     // Any battery level above 1 sets needShowCharge.
                     if (batteryLevel > 1) {
-                        setNeedShowCharge(true);
+                        isNeedShowCharge = true;
                     }
                 }
             }
             13 ->{
                 notifyData.data?.also {
-                    setProductKey(it as String)
+                    productKey = it as String
                 }
             }
             14 -> {
                 //是否充电
                 notifyData.data?.also {
-                    setCharge(it as Boolean);
+                    isCharge = it as Boolean;
                 }
             }
             16 -> {
                 //蜂鸣器设置
                 notifyData.data?.also {
-                    setSoundLevel(it as Int);
+                    soundLevel = it as Int;
                     // isCouldSendMode becomes true only here, when a sound-level value arrives,
                     // and this class never clears it.
                     isCouldSendMode = true;

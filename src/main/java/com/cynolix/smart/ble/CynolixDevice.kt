@@ -492,11 +492,11 @@ open class CynolixDevice(val macAddress:String) {
             GlobalScope.launch(Dispatchers.IO) {
                 val result = BaseRepository().executeHttp {
                     val proBean = ProBean(mainUser?.token, mainUser?.userId)
-                    proBean.params = arrayListOf(ProParam(bindId, 1, 3, System.currentTimeMillis(), version))
+                    proBean.setParams(arrayListOf(ProParam(bindId, 1, 3, System.currentTimeMillis(), version)))
                     RetrofitUtils.api.setProperty(proBean)
                 }
                 if (result != null) {
-                    if (result.isSuccess()){
+                    if (result.isSuccess){
                         info(TAG, "updateDeviceVersion: ")
                     }
                 }

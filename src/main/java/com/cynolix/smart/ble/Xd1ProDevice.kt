@@ -131,7 +131,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
 
     override fun writeLongData(value: ByteArray) {
         info(TAG, macAddress + " writeData:C300I LONG " + toHex(value) + " " + value.size)
-        if (!isConnected) {
+        if (!isConnected()) {
             return
         }
         // Writes before notifications are enabled, or with an empty payload, are dropped silently.
@@ -741,7 +741,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
                     )
                     // Only ever sets the flag here; a later level of 1 or less does not clear it.
                     if (batteryLevel > 1) {
-                        needShowCharge = true
+                        isNeedShowCharge = true
                     }
                 }
 
@@ -754,7 +754,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
                 }
 
                 14 -> {
-                    charge = notifyData.data as Boolean
+                    isCharge = notifyData.data as Boolean
                 }
 
                 16 -> {

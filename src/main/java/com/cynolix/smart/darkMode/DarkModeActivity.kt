@@ -20,7 +20,7 @@ class DarkModeActivity : BaseActivity<ActivityDarkModeBinding>(ActivityDarkModeB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageName = getPersonalSettingPage("DarkModePage")
+        setPageName(getPersonalSettingPage("DarkModePage"))
         init()
     }
 

@@ -39,6 +39,7 @@ class DbHelper {
     companion object {
         val instance: DbHelper
             get() = Holder.instance
+        @JvmName("instance") fun getInstance() = instance
     }
 
     /**
@@ -86,7 +87,7 @@ class DbHelper {
                     info(TAG, "loadDefaultLanguage:" + entry3 + " ")
                     // mLanguageDatabase is built before initLanguageDb calls this, so the DAO is
                     // non-null during seeding.
-                    getLanguageDao()?.insert(entry3)
+                    languageDao?.insert(entry3)
                 }
             }
         }
@@ -178,46 +179,46 @@ class DbHelper {
      * These DAO getters return null while no user database is open, so callers' inserts and
      * queries are silently skipped.
      */
-    fun getUserDao(): UserDao? {
+    val userDao: UserDao? get() {
         return mDatabase?.userDao()
 
     }
 
-    fun getHealthHistoryDao(): HealthHistoryDao? {
+    val healthHistoryDao: HealthHistoryDao? get() {
         return mDatabase?.healthHistoryDao()
 
     }
 
-    fun getUnBindDeviceInfoDao(): UnBindDeviceInfoDao? {
+    val unBindDeviceInfoDao: UnBindDeviceInfoDao? get() {
         return mDatabase?.unBindDeviceInfoDao()
     }
 
-    fun getWarrantyDao(): WarrantyDao? {
+    val warrantyDao: WarrantyDao? get() {
         return mDatabase?.warrantyDao()
 
     }
 
-    fun getWarrantyDetailDao(): WarrantyDetailDao? {
+    val warrantyDetailDao: WarrantyDetailDao? get() {
         return mDatabase?.warrantyDetailDao()
 
     }
 
-    fun getLanguageDao(): LanguageDao? {
+    val languageDao: LanguageDao? get() {
         return mLanguageDatabase?.languageDao()
 
     }
 
-    fun getPushInfoDao(): PushInfoDao? {
+    val pushInfoDao: PushInfoDao? get() {
         return mDatabase?.pushInfoDao()
 
     }
 
-    fun getBindEquipmentInfoDao(): BindEquipmentInfoDao? {
+    val bindEquipmentInfoDao: BindEquipmentInfoDao? get() {
         return mDatabase?.bindEquipmentInfoDao()
 
     }
 
-    fun getEquipmentBindingHistoryDao(): EquipmentBindingHistoryDao? {
+    val equipmentBindingHistoryDao: EquipmentBindingHistoryDao? get() {
         return mDatabase?.equipmentBindingHistoryDao()
 
     }
@@ -226,7 +227,7 @@ class DbHelper {
         // Switches to this user's database before inserting, so the row lands in em_<userId>.db.
         initDb(loginResult.user.userId.toString())
         loginResult.user.token = loginResult.token
-        getUserDao()?.insert(loginResult.user)
+        userDao?.insert(loginResult.user)
     }
 
 
@@ -241,11 +242,11 @@ class DbHelper {
         u?.let {
             val userId = it.userId
             val currentId = MMKV.defaultMMKV().decodeInt("KEY_Current_USERID", userId)
-            user = getUserDao()?.getUser(currentId)
+            user = userDao?.getUser(currentId)
         }
 
         if (user == null) {
-            user = getUserDao()?.getMainUser()
+            user = userDao?.getMainUser()
         }
 
         user?.let {
@@ -257,11 +258,11 @@ class DbHelper {
         return user
     }
 
-    fun getMainUser(): User? {
+    val mainUser: User? get() {
         var u = MMKV.defaultMMKV()
             .decodeParcelable<UserTokenBean>("KEY_LoginResult_Bean", UserTokenBean::class.java)
 
-        var user = getUserDao()?.getMainUser()
+        var user = userDao?.getMainUser()
 
         // Here the stored token is used only when the row has none.
         if (user != null && user.token == null && u != null) {
@@ -271,7 +272,7 @@ class DbHelper {
         return user
     }
 
-    fun getLinkConfigBean(): LinkConfigBean? {
+    val linkConfigBean: LinkConfigBean? get() {
         val json = MMKV.defaultMMKV().decodeString("KEY_Link")
         var beanData: LinkConfigBean? = null
         json?.let {

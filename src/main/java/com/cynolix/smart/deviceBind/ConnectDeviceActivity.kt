@@ -284,7 +284,7 @@ class ConnectDeviceActivity :
                         // with currentDevice = true, so the new device is the one left marked
                         // current. Inserting first would let this loop clear the new row as well.
                         updateDevice()
-                        it.currentDevice = true
+                        it.isCurrentDevice = true
                         DbHelper.getInstance().bindEquipmentInfoDao?.insert(it)
                         address?.let { toCheckDeviceBindState(it) }
                         // The pairing token saved per address is uploaded as hex with spaces
@@ -486,7 +486,7 @@ class ConnectDeviceActivity :
         bindEquipmentInfoDao?.let { dao ->
             val currentDeviceList = dao.loadAllBindDevices()
             currentDeviceList.forEach {
-                it.currentDevice = false
+                it.isCurrentDevice = false
             }
             dao.updateDevice(currentDeviceList)
         }
@@ -594,11 +594,11 @@ class ConnectDeviceActivity :
             // Types C06A02A02 and C06A02A01 go to the user-info form unless the main user has a
             // stature and a non-zero gender. All other types go to the C300I manager.
             val targetActivityPath = if (deviceType == "C06A02A02" || deviceType == "C06A02A01") {
-                val dbHelper = DbHelper.getInstance().getMainUser()
+                val dbHelper = DbHelper.getInstance().mainUser
                 var path = "/module_xd1pro/FillUserInfoActivity"
                 dbHelper?.let {
-                    value -> if (value.getStature() != null) {
-                    if (value.getGender() != 0) {
+                    value -> if (value.stature != null) {
+                    if (value.gender != 0) {
                         path = "/module_xd1pro/Xd1proManangerActivity"
                     }
                 }

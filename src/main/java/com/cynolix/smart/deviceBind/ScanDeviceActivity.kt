@@ -220,8 +220,8 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding>({ ActivitySca
     fun initRecyceleView() {
         //适配器
         scanDeviceAdapter = ScanDeviceDataAdapter()
-        scanDeviceAdapter?.setEquipmentType(deviceType)
-        scanDeviceAdapter.setDeviceSelectedListener(object : ScanDeviceDataAdapter.DeviceSelectedListener {
+        scanDeviceAdapter?.equipmentType = deviceType
+        scanDeviceAdapter.deviceSelectedListener = (object : ScanDeviceDataAdapter.DeviceSelectedListener {
             override fun OnDeviceSelected(deviceMac: String, deviceName: String?) {
                 pushEvent(this@ScanDeviceActivity, getAddTag(deviceType!!.spuCode!!, "ConnectButtonClick"))
                 // The scan and timer are stopped before connecting so no new rows or not-found
@@ -253,7 +253,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding>({ ActivitySca
         // devices just reuse the same adapter.
         if (scanDeviceDialog == null) {
             scanDeviceDialog = ScanDeviceDialog(this)
-            scanDeviceDialog?.setScanDeviceAdapter(scanDeviceAdapter)
+            scanDeviceDialog?.scanDeviceAdapter = scanDeviceAdapter
             startVib(this)
             XPopup.Builder(this).borderRadius(ScreenUtils.dip2px(this, 24f)).enableDrag(true)
                 .autoFocusEditText(false).moveUpToKeyboard(false)

@@ -86,7 +86,7 @@ class C300IResetDialog(context: Context) : BottomPopupView(context) {
             val device =
                 BleDeviceOperation.getInstance().getCynolixDevice(macAddress)
                     .apply {
-                        this?.manualDisconnect = true
+                        this?.isManualDisconnect = true
                     }
             // This cast throws if the popup was created with a context that is not a BaseActivity.
             val baseActivity = context as BaseActivity<*>

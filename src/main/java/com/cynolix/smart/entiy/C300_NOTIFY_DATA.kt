@@ -4,22 +4,18 @@ package com.cynolix.smart.entiy
  * A notification is identified by SIID, PIID and deviceAddress. funCode, dataType, data and
  * dataValueArray take no part in equals or hashCode.
  */
-class C300_NOTIFY_DATA(private val SIID: Int, private val PIID: Int,val deviceAddress: String) {
+class C300_NOTIFY_DATA(val SIID: Int, val PIID: Int,val deviceAddress: String) {
 
     var funCode = 0
     var dataValueArray: ByteArray? = null
-    private var dataType = 0
+    var dataType = 0
     var data: Any? = null
 
-    fun setDataType(dataType: Int) {
-        this.dataType = dataType
-    }
-
-    fun getSIID(): Int {
+    val siid: Int get() {
         return SIID
     }
 
-    fun getPIID(): Int {
+    val piid: Int get() {
         return PIID
     }
 

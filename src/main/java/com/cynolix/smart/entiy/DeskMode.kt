@@ -17,7 +17,7 @@ class DeskMode(
     var custom = 0
     var iconPos = 0
     // 用户设置的高度，大于500时除以10并保留一位小数
-    fun getSetHeight(): Float {
+    val setHeight: Float get() {
         info(TAG,"getSetHeight: ${custom}")
         // Exactly 500 is not divided. For example, 725 becomes 72.5, 1234 becomes 123.4, and 500
         // stays 500.0.

@@ -94,7 +94,7 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>(ActivityF
         }
 
         feedBackAdapter = FeedBackItemAdapter()
-        feedBackAdapter.setShowProArray(array)
+        feedBackAdapter.showProArray = array
 
         feedBackAdapter.setListSafeListener() {
             onFeedBackClick(it)

@@ -119,7 +119,7 @@ class FeedbackDetailActivity :
         binding.btnDetailClose.setSafeListener { closeFeedBack() }
         
         feedBackDetailItemAdapter = FeedBackDetailItemAdapter().apply {
-            this.setShowProArray(feedBackIssues)
+            this.showProArray = feedBackIssues
         }
 
         feedBackDetailItemAdapter.setListSafeListener { adapter, view, position ->
@@ -284,7 +284,7 @@ class FeedbackDetailActivity :
             val result2 = BaseRepository().executeHttp(feedbackDetailResult(bean,feedId)) as NetResultData?
             if(result2?.isSuccess==true){
                 var feedList = (result2?.content as FeedBackDetailResultBean).feedbackContent
-                feedBackDetailItemAdapter.setProblemTypeMultiList((result2?.content as FeedBackDetailResultBean).problemTypeMultiList)
+                feedBackDetailItemAdapter.problemTypeMultiList = (result2?.content as FeedBackDetailResultBean).problemTypeMultiList
                 if (!feedList.isNullOrEmpty()) {
                     // Only the first item of each whole-second createTime gets showTime, in list
                     // order; later items in the same second hide their time. Items without
@@ -294,9 +294,9 @@ class FeedbackDetailActivity :
                     feedList.forEach {
                         it.createTime?.let { it1 ->
                             if (hashSetShowTimePos.contains(it1 / 1000)) {
-                                it.showTime = false
+                                it.isShowTime = false
                             } else {
-                                it.showTime = true
+                                it.isShowTime = true
                                 hashSetShowTimePos.add(it1 / 1000)
                             }
                         }
@@ -333,7 +333,7 @@ class FeedbackDetailActivity :
             initFeedBackDataToBean.type
         )
         val isClosed = feedBackBean.isClosed
-        feedBackBean.problemType?.let { feedBackDetailItemAdapter.setProblemType(it.toInt()) }
+        feedBackBean.problemType?.let { feedBackDetailItemAdapter.problemType = it.toInt() }
         feedBackBean.feedbackStatus?.let {
             // Any status other than UNPROCESSED or PROCESSED is shown as closed. Localised text is
             // used when available, otherwise the built-in fallback.
@@ -634,9 +634,9 @@ class FeedbackDetailActivity :
 
         // 调用上传方法
         mediaUploadManager.uploadMedia(
-            imageUris = this.imageList,
-            videoUri = if(TextUtils.isEmpty(this.videoPath)) null else this.videoPath,
-            voiceUri = null,
+            imagePaths = this.imageList,
+            videoPath = if(TextUtils.isEmpty(this.videoPath)) null else this.videoPath,
+            logDirPath = null,
             callback = object : MediaUploadManager.UploadCallback {
                 override fun onSuccess(result: MediaUploadManager.UploadResult) {
                     val mainUser: UserTokenBean? =
@@ -671,7 +671,7 @@ class FeedbackDetailActivity :
 
         if(imageList.size!=0){
             if(imageList.size==3){
-                feedBackMediaAdapter.setOffsetPosition(1)
+                feedBackMediaAdapter.offsetPosition = 1
 
                 imageList.forEach {
                     mediaList.add(
@@ -681,7 +681,7 @@ class FeedbackDetailActivity :
                     )
                 }
             }else{
-                feedBackMediaAdapter.setOffsetPosition(0)
+                feedBackMediaAdapter.offsetPosition = 0
                 mediaList.add(
                     FeedBackMediaMultiItemEntity(
                         "", 2
@@ -697,7 +697,7 @@ class FeedbackDetailActivity :
             }
 
         }else{
-            feedBackMediaAdapter.setOffsetPosition(0)
+            feedBackMediaAdapter.offsetPosition = 0
             mediaList.add(
                 FeedBackMediaMultiItemEntity(
                     "", 0

@@ -202,7 +202,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
         checkIndex.run {
             if (checkIndex!=-1) {
                 val tag = getItemTitle(regionAdapter.data[checkIndex] as AreaBean)
-                regionAdapter.selectedPosition = checkIndex
+                regionAdapter.setSelectedPosition(checkIndex)
                 showQuickRegion(quickList.indexOf(tag))
             }
         }
@@ -264,7 +264,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
         lifecycleScope.launch {
             val result =
                 BaseRepository().executeHttp(LocationResult())
-            if (result?.isSuccess() == true) {
+            if (result?.isSuccess == true) {
                 val enc = (result?.content as QueryLocation).enc
                 info(TAG, "getLocationCode: $enc")
                 // the server nonce plus a fixed suffix serves as both AES key and IV
@@ -359,7 +359,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                 info(TAG, "updateSetting: $lang $actureIsoCode")
                 val result = BaseRepository().executeHttp(UpdateSettingResult(actureIsoCode, lang,it))
                 disMissProgressDialog()
-                if (result?.isSuccess() == true) {
+                if (result?.isSuccess == true) {
                     showCenterToast("已将登录地区切换为${areaName}")
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -418,7 +418,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
             finish()
             return
         }
-        regionAdapter.selectedPosition=index
+        regionAdapter.setSelectedPosition(index)
         regionAdapter.notifyDataSetChanged()
         val beanInfo = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         info(TAG, "showSelectRegionDialog: ${beanInfo != null}")
@@ -457,7 +457,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                 val result =
                     BaseRepository().executeHttp(ChangeDcResult(regionBean, this@RegionSelectActivity,userToken))
                 disMissProgressDialog()
-                if (result?.isSuccess() == true) {
+                if (result?.isSuccess == true) {
                     val token = (result.content as LoginResult).token
                     val userId = (result.content as LoginResult).user.userId
                     MMKV.defaultMMKV().encode("KEY_LoginResult_Bean", UserTokenBean(token, userId))
@@ -487,7 +487,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
     }
 
     fun containSearchName(region: AreaBean, query: String): Boolean {
-        val curLang: String? = this.getLangCode()?.lowercase()
+        val curLang: String? = getLangCode(this)?.lowercase()
         return if (curLang?.contains("cn")==true) {
             region.chineseName.contains(query)
         } else region.englishName.lowercase().contains(query)

@@ -132,7 +132,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifycodeBinding>(ActivityVerif
      * ThirdAuthFragment to phone mode. If several match, only the last one found is removed.
      */
     fun showLoginType() {
-        var baseFragment: BaseFragment? = null
+        var baseFragment: BaseFragment<*>? = null
         if (isEmailAccount()) {
             supportFragmentManager.fragments?.forEach { fragment ->
                 if (fragment is ThirdAuthFragment) {
@@ -146,7 +146,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifycodeBinding>(ActivityVerif
                 }
 
                 if (fragment is ThirdAuthFragment) {
-                    (fragment as ThirdAuthFragment).setPhonePage(true)
+                    (fragment as ThirdAuthFragment).isPhonePage = true
                 }
             }
         }

@@ -135,8 +135,8 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setWifiSuccessFinish(false)
-        setHomePage(true)
+        isWifiSuccessFinish = false
+        isHomePage = true
         if (savedInstanceState != null) {
             // After recreation the fragment manager has already restored the tab fragments;
             // reusing its list lets findFragment find them by tag instead of adding a second copy
@@ -146,8 +146,8 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
             savedFragmentId = savedInstanceState.getInt("KEY_SelectedFragmentId")
             info(TAG, "onCreate: $savedInstanceState ")
         }
-        setNeedShowNetError(false)
-        setCaptureView(binding.FrameLayoutHome)
+        isNeedShowNetError = false
+        captureView = binding.FrameLayoutHome
         binding.rlHome.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         setStatusBarDarkMode(isDarkMode(), 0)
 
@@ -297,8 +297,8 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
             if (baseResp != null) {
                 baseResp as NetResultData<PrivacyUpdateBean>
                 if (baseResp.code == 0) {
-                    val updateList = baseResp.content.updateList
-                    val addList = baseResp.content.addList
+                    val updateList = baseResp.content.getUpdateList()
+                    val addList = baseResp.content.getAddList()
                     if (updateList.isNullOrEmpty() && addList.isNullOrEmpty()) {
 
                     } else {
@@ -308,7 +308,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
                         privacyUpdateDialog.privacyUpdateBean = baseResp.content
                         // When the activity is not in the foreground, the query is repeated after
                         // one second and the dialog is held back until then.
-                        if (isForeground) {
+                        if (isForeground()) {
                             startVib(this@HomePageActivity)
                             val nightMode = isNightMode(this@HomePageActivity)
                             XPopup.Builder(this@HomePageActivity)

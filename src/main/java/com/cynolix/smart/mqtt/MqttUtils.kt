@@ -91,7 +91,7 @@ class MqttUtils {
         var user = user
         if (user == null) {
             // Falls back to the stored main user; throws if none is stored.
-            user = DbHelper.getInstance().userDao?.mainUser!!
+            user = DbHelper.getInstance().userDao?.getMainUser()!!
         }
         var linkKitInitParams = LinkKitInitParams()
         // 设备三元组信息

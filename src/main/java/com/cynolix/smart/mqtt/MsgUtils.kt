@@ -43,7 +43,7 @@ fun mqttMsgReslove(mqttInfo: String) {
         actionData.setAction("Notify_HealthClaimNeedRefresh")
         RxBus.getInstance().post(actionData)
     } else if (medalMqttBean.method.equals(MqttUtils.Method_Medal)) {
-        var user = DbHelper.getInstance().currentUser
+        var user = DbHelper.getInstance().getCurrentUser()
         if (user != null) {
             val medalQueryService = CommonRouteServiceManager.provide(MedalQueryService::class.java)
             medalQueryService?.init(CommonApp.getIntance())

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.cynolix.common.R$array;
-import com.cynolix.common.R$string;
+import com.cynolix.common.R;
 import com.cynolix.smart.utils.CommonUtilsKt;
 
 import java.util.HashMap;
@@ -22,9 +21,9 @@ public class NetWorkConast {
         if(!TextUtils.isEmpty(trueResult)){
             return trueResult;
         }
-        int resId = R$string.unknown_error;
+        int resId = R.string.unknown_error;
         Resources res = context.getResources();
-        String[] errorCodes = res.getStringArray(R$array.error_code_array);
+        String[] errorCodes = res.getStringArray(R.array.error_code_array);
         Map<Integer, String> hashMap = new HashMap<>();
         for (String errorCode : errorCodes) {
             String[] temp = errorCode.split(",");

@@ -20,7 +20,7 @@ class RepoMediator() :RemoteMediator<Int, HealthHistoryBean>(){
         loadType: LoadType,
         state: PagingState<Int, HealthHistoryBean>,
     ): MediatorResult {
-        val dao = db.getUserDao()
+        val dao = db.userDao
         val page = when(loadType){
             LoadType.REFRESH -> null
             // Prepending never loads data, so it is reported as finished straight away.
@@ -40,7 +40,7 @@ class RepoMediator() :RemoteMediator<Int, HealthHistoryBean>(){
         val database = db.getDataBase()
         // 将取回的数据写入本地数据库
         db.getDataBase().runInTransaction(Runnable {
-            db.getHealthHistoryDao()?.insertAll(list)
+            db.healthHistoryDao?.insertAll(list)
         })
         return MediatorResult.Success(endOfPaginationReached)
     }

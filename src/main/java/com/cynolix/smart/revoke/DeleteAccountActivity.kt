@@ -61,8 +61,8 @@ class DeleteAccountActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageName =
-            getPersonalSettingPage("AccountAndSecurityPage", "DeleteAccountPage")
+        setPageName(
+            getPersonalSettingPage("AccountAndSecurityPage", "DeleteAccountPage"))
 
         init()
     }
@@ -185,7 +185,7 @@ class DeleteAccountActivity :
     }
 
     fun getAccountInfo() {
-        val user: User? = DbHelper.getInstance().getMainUser()
+        val user: User? = DbHelper.getInstance().mainUser
         user?.let {
             // A non-empty email marks an email account, and every later request uses email.
             // Without a main user the page stays on the phone wording with empty account text.
@@ -273,7 +273,7 @@ class DeleteAccountActivity :
      * phone is non-null and add areaCode only when one is stored.
      */
     fun verifySmsCode(code: String) {
-        val mainUser = DbHelper.getInstance().getMainUser()
+        val mainUser = DbHelper.getInstance().mainUser
         mainUser?.let {
             val phone = it.phone
 
@@ -339,7 +339,7 @@ class DeleteAccountActivity :
         val bean = SmsAuthBean(2)
         bean.phoneInfo = getPhoneInfo(this)
         bean.preCheck = false
-        val mainUser = DbHelper.getInstance().getMainUser()
+        val mainUser = DbHelper.getInstance().mainUser
 
         mainUser?.let {
             if (isEmailAccount) {

@@ -101,7 +101,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
             // Only code 0 counts as success. Any other reply leaves the cached rows showing.
             if (it.code == 0) {
                 val content = it.content as PrivacyList
-                privacyList = content.agreementList
+                privacyList = content.getAgreementList()
                 // Stored for the next time this screen opens.
                 MMKV.defaultMMKV().encode("KEY_Privacy_List",content.toJson())
                 updatePrivacyData(content)
@@ -111,7 +111,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
 
     fun updatePrivacyData(privacyData: PrivacyList) {
         val resultList = arrayListOf<PrivacyShowItem>()
-        privacyData.agreementList?.forEach { it1 ->
+        privacyData.getAgreementList()?.forEach { it1 ->
             val privacyItemShow = PrivacyShowItem(0)
             privacyItemShow.agreement = it1
             privacyItemShow.typeName = it1.typeName

@@ -42,16 +42,16 @@ class PrivacyAdapter :
     }
 
     private fun bindItem(helper: BaseViewHolder, item: PrivacyShowItem) {
-        val show = item.isShow
+        val show = item.isShow()
 
         val btPrivacyName = helper.getView<TextView>(R.id.btPrivacyName)
         val rlPrivacy = helper.getView<RelativeLayout>(R.id.rlPrivacy)
         val privacyItem = item.privacyItem
         info(TAG,
-            "bindItem: ${privacyItem?.nameKey} sss${getShowText(privacyItem?.nameKey, context)}")
+            "bindItem: ${privacyItem?.getNameKey()} sss${getShowText(privacyItem?.getNameKey(), context)}")
         info(TAG, "bindItem: ")
         // Shows the localized text for the trimmed nameKey, falling back to the raw name.
-        btPrivacyName.text = getShowText(privacyItem?.nameKey?.trim(), context) ?: privacyItem?.name
+        btPrivacyName.text = getShowText(privacyItem?.getNameKey()?.trim(), context) ?: privacyItem?.getName()
 
         btPrivacyName.isVisible = show
         // Hidden rows get zero height, so they take no space in the list.
@@ -59,7 +59,7 @@ class PrivacyAdapter :
     }
 
     private fun bindGroup(helper: BaseViewHolder, item: PrivacyShowItem) {
-        val show = item.isShow
+        val show = item.isShow()
 
         val btPrivacyName = helper.getView<TextView>(R.id.btPrivacyName)
         val btPrivacyTime = helper.getView<View>(R.id.btPrivacyTime)

@@ -22,6 +22,7 @@ import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.entiy.gson
 import com.cynolix.smart.support.getSystemLanguage
 import com.cynolix.smart.utils.getPersonalCenterPage
+import com.cynolix.smart.utils.getShowText
 import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.setSafeListener
 import com.cynolix.smart.utils.setShowText
@@ -51,7 +52,7 @@ class PrivacyShowActivity :
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
     fun init() {
         intent?.getStringExtra("WEB_URL")
-        getBinding().btAppUpdateCancel.setShowText("home_privacy_disagree")
+        binding.btAppUpdateCancel.setShowText("home_privacy_disagree")
 
         val privacyJONS = intent?.getStringArrayExtra("PrivacyItem")!!
         privacyList =
@@ -63,28 +64,28 @@ class PrivacyShowActivity :
         var itemName: String? = null
         if (privacyItem != null) {
             info(TAG, "init: $privacyItem")
-            itemName = privacyItem.name
-            getBinding().tvTitle.text =
-                (privacyItem.nameKey.trim()).getShowText() ?: privacyItem.name
+            itemName = privacyItem.getName()
+            binding.tvTitle.text =
+                (privacyItem.getNameKey().trim()).getShowText() ?: privacyItem.getName()
 
-            pageNameMap[privacyItem.name]?.also { pageName ->
+            pageNameMap[privacyItem.getName()]?.also { pageName ->
                 info(TAG, "init: $pageName")
-                "PrivacyAndSecurityPage".getPersonalCenterPage(pageName).setPageName()
+                setPageName("PrivacyAndSecurityPage".getPersonalCenterPage(pageName))
             }
 
             var linkContent: String?
-            val languageContent: String? = privacyItem.linkKey?.getShowText()
-            linkContent = languageContent ?: privacyItem.link
+            val languageContent: String? = privacyItem.getLinkKey()?.getShowText()
+            linkContent = languageContent ?: privacyItem.getLink()
 
             info(TAG, "init: $languageContent")
 
-            getBinding().webView.loadUrl(linkContent)
+            binding.webView.loadUrl(linkContent)
         }
 
-        getBinding().ivCancel.setSafeListener {
+        binding.ivCancel.setSafeListener {
             finish()
         }
-        getBinding().btAppUpdateCancel.setSafeListener {
+        binding.btAppUpdateCancel.setSafeListener {
             showPrivacyDialog(itemName)
         }
 
@@ -107,27 +108,26 @@ class PrivacyShowActivity :
         val agreeList = ArrayList<Int>()
         privacyList.forEach { item ->
             item.items.forEach {
-                agreeList.add(it.agreementId)
+                agreeList.add(it.getAgreementId())
             }
         }
         PrivacyUpdateDialog(this, userInfo).apply {
-            setArgeeList(
+            argeeList =
                 agreeList
-            )
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_1".getShowText()}")
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_2".getShowText()}")
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_3".getShowText()}")
             var content = "setting_privacy_content".getShowText().toString()
             if (privacyName == "隐私政策")
                 content = "setting_privacy_content2".getShowText() ?: content
-            setContent(content)
+            this.content = content
         }.let { showDmDialog(it) }
     }
 
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initWebView() {
-        val webSettings = getBinding().webView.settings
+        val webSettings = binding.webView.settings
 
         // 启用JavaScript（如果需要）
         webSettings.javaScriptEnabled = true
@@ -149,17 +149,17 @@ class PrivacyShowActivity :
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // 设置WebChromeClient以更新加载进度
-        getBinding().webView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                getBinding().progressbarWebView.progress = newProgress
-                getBinding().progressbarWebView.visibility =
+                binding.progressbarWebView.progress = newProgress
+                binding.progressbarWebView.visibility =
                     View.GONE
             }
         }
 
         // 设置WebViewClient以处理页面加载事件
-        getBinding().webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 
@@ -169,7 +169,7 @@ class PrivacyShowActivity :
                 this@PrivacyShowActivity.lifecycleScope.launch {
                     delay(100)
                     runOnUiThread {
-                        getBinding().webViewLoading.visibility = View.GONE
+                        binding.webViewLoading.visibility = View.GONE
                     }
                 }
             }
@@ -177,7 +177,7 @@ class PrivacyShowActivity :
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (shouldOverrideUrlLoadingByApp(view, url)) return true
                 info(TAG, "shouldOverrideUrlLoading:$url ")
-                getBinding().webView.loadUrl(url)
+                binding.webView.loadUrl(url)
                 return super.shouldOverrideUrlLoading(view, url)
             }
 
@@ -221,7 +221,7 @@ class PrivacyShowActivity :
             })();
         """.trimIndent()
         
-        getBinding().webView.evaluateJavascript(jsCode, null)
+        binding.webView.evaluateJavascript(jsCode, null)
     }
 
     companion object

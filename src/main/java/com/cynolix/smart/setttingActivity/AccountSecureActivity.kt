@@ -175,7 +175,7 @@ class AccountSecureActivity :
     }
 
     fun initListener() {
-        settingViewModel.userInfo.observe(this) { list ->
+        settingViewModel.getUserInfo().observe(this) { list ->
             updateUserInfo(list[0] as User)
         }
 

@@ -75,8 +75,8 @@ class CallPhoneActivity :BaseActivity<ActivityCallPhoneBinding>(ActivityCallPhon
 
     fun showAppUpdateDialog() {
         val dia = CallPhoneDialog(this)
-        dia.setPhoneNumber(phoneNumber)
-        dia.setOnclickListener(object : CallPhoneDialog.onClickListener {
+        dia.phoneNumber = phoneNumber
+        dia.onclickListener = (object : CallPhoneDialog.onClickListener {
             override fun onCallPhone(phoneNumber: String) {
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,
                 // so no call permission is needed.

@@ -118,7 +118,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
         val pageViewName = intent?.getStringExtra("KEY_FirstPageName")?.let {
             getPageViewName(it, "FeedBackPage")
         }
-        pageName = pageViewName ?: getPersonalCenterPage("HelpAndFeedBackPage", "FeedBackPage")
+        setPageName(pageViewName ?: getPersonalCenterPage("HelpAndFeedBackPage", "FeedBackPage"))
         info(TAG, "onCreate: $pageViewName $diyPageName")
         mediaUploadManager = MediaUploadManager(this)
         // init() runs first so the views, adapters and listeners exist before a passed-in device
@@ -219,7 +219,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
             toSumbitFeedBack()
         }
 
-        feedBackViewModel.codeData.observe(this) {
+        feedBackViewModel.getCodeData().observe(this) {
             disMissProgressDialog()
             // The progress dialog is closed for any response code, but only code 0 shows success
             // and closes the page.
@@ -750,21 +750,21 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
 
         when (imageList.size) {
             0 -> {
-                feedBackMediaAdapter.setOffsetPosition(0)
+                feedBackMediaAdapter.offsetPosition = 0
                 data.add(FeedBackMediaMultiItemEntity("", 0))
             }
 
             3 -> {
                 // With three images there is no leading add slot, so the adapter offset becomes 1
                 // and image indexes equal adapter positions.
-                feedBackMediaAdapter.setOffsetPosition(1)
+                feedBackMediaAdapter.offsetPosition = 1
                 imageList.map {
                     data.add(FeedBackMediaMultiItemEntity(it, 0))
                 }
             }
 
             else -> {
-                feedBackMediaAdapter.setOffsetPosition(0)
+                feedBackMediaAdapter.offsetPosition = 0
                 data.add(FeedBackMediaMultiItemEntity("", 2))
                 imageList.map {
                     data.add(FeedBackMediaMultiItemEntity(it, 0))

@@ -25,7 +25,7 @@ class HelpDeviceAdapter : BaseQuickAdapter<SpuType, BaseViewHolder>(R.layout.ite
             info(TAG, "convert: $spuKey")
             spuName = spuKey.getShowText(context) ?: "X5Proi智能电竞椅"
             // Long names are split onto two lines
-            var count: Int = if (context.getLangCode() == "en-US") {
+            var count: Int = if (getLangCode(context) == "en-US") {
                 10
             } else {
                 6

@@ -22,7 +22,7 @@ class UserInfoActivity :
         if (savedInstanceState == null) {
             val userDao = DbHelper.getInstance().userDao
             // Null when there is no dao or no main user; the fragment receives it as is.
-            val editUser: User? = userDao?.mainUser
+            val editUser: User? = userDao?.getMainUser()
 
             supportFragmentManager.beginTransaction()
                 .replace(

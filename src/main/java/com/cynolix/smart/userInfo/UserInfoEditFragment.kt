@@ -423,8 +423,8 @@ class UserInfoEditFragment :
         onclickListener: NickNameDialog.onClickListener
     ) {
         val dialog = NickNameDialog(context)
-        dialog.setOnclickListener(onclickListener)
-        dialog.setName(name)
+        dialog.onclickListener = onclickListener
+        dialog.name = name
         startVib(context)
         val isNightMode = isNightMode(context)
         XPopup.Builder(context)

@@ -304,3 +304,4 @@ fun ByteArray.toHex():String{
     // empty. The result ends with a space.
     return this.joinToString(separator = "") { String.format("%02X ", it.toInt() and 0xFF) }
 }
+@JvmName("toHexOf") fun toHex(data: ByteArray) = data.toHex()

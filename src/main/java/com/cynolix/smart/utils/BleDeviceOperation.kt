@@ -16,12 +16,13 @@ class BleDeviceOperation {
     companion object {
         val instance: BleDeviceOperation
             get() = Holder.instance
+        @JvmName("instance") fun getInstance() = instance
     }
     private var characteristicUuidNotify = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
     private var characteristicUuidData = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
     private val disconnectTriggerSubject = PublishSubject.create<Unit>()
     private val connectionDisposable = CompositeDisposable()
-    private val deviceMap = hashMapOf<String, CynolixDevice>()
+    val deviceMap = hashMapOf<String, CynolixDevice>()
 
     private val TAG = "CharacteristicOperation"
 
@@ -136,7 +137,7 @@ class BleDeviceOperation {
         if(!TextUtils.isEmpty(mac)){
             deviceMap[mac]?.let {
                 // The flag is already true while unBindDevice runs.
-                it.manualDisconnect = true
+                it.isManualDisconnect = true
                 it.unBindDevice()
                 deviceMap.remove(mac)
             }

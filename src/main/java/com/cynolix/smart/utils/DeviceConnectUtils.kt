@@ -144,7 +144,7 @@ fun requestScanPermission(
         }
         .onForwardToSettings { scope, deniedList ->
             val dialog = PermissionTipsDialog(activity, deniedList)
-            dialog.requestType = 1
+            dialog.setRequestType(1)
             scope.showForwardToSettingsDialog(dialog)
         }
         .request(requestCallback)
@@ -161,7 +161,7 @@ fun requestScanPermission(
 fun checkOpDevice(btaddress: String?,context: Context): Boolean {
     val couldOp = BleDeviceOperation.getInstance().isCouldOp(btaddress)
     if (!couldOp){
-        (context as BaseActivity).showTopToast(getShowText("device_low_battery_warning", context)?:"电量过低，请接入电源或充电后再使用此功能")
+        (context as BaseActivity<*>).showTopToast(getShowText("device_low_battery_warning", context)?:"电量过低，请接入电源或充电后再使用此功能")
     }
     return couldOp
 }

@@ -40,7 +40,7 @@ class EmailDialogUtils {
                 .enableDrag(false)
                 .hasShadowBg(false)
                 .asCustom(showEmailTipDialog)
-            showEmailTipDialog?.setOnitemSelectedListener(object : EmailTipDialog.onItemSelectedListener {
+            showEmailTipDialog?.onitemSelectedListener = (object : EmailTipDialog.onItemSelectedListener {
                 override fun onItemSelcted(email: String) {
                     view.setText(email)
                     view.setSelection(view.text.length)

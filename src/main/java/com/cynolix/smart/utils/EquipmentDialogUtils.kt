@@ -15,8 +15,8 @@ fun showDeviceFindDialog(
     onClickListener: DeviceFindDialog.onClickListener
 ) {
     val dialog = DeviceFindDialog(context)
-    dialog.setScanResult(scanResult)
-    dialog.setEquipmentType(equipmentType)
+    dialog.scanResult = scanResult
+    dialog.equipmentType = equipmentType
     dialog.setOnclickListener(onClickListener)
     startVib(context)
     // Outside taps do not dismiss the dialog, and it is destroyed on dismiss, so each call builds
@@ -37,7 +37,7 @@ fun showDeviceNotFindDialog(
     retryListener: DeviceNotFindDialog.onClickListener,
 ) {
     val dialog = DeviceNotFindDialog(context)
-    dialog.setOnclickListener(retryListener = retryListener)
+    dialog.onclickListener = retryListener
     showEnableDragDialog(context, dialog, true)
 }
 
@@ -47,8 +47,8 @@ fun showDeviceNotFindDialog(
     equipmentType: String?
 ) {
     val dialog = DeviceNotFindDialog(context)
-    dialog.setOnclickListener(retryListener = retryListener)
+    dialog.onclickListener = retryListener
     // Only this overload sets the equipment type; the other overload leaves it unset.
-    dialog.setEquipmentType(equipmentType)
+    dialog.equipmentType = equipmentType
     showEnableDragDialog(context, dialog, true)
 }

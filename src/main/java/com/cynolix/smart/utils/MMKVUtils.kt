@@ -58,7 +58,7 @@ fun getDevicePicture(bindDeviceResultBean: BindDeviceResultBean): String?{
         Gson().fromJson(decodeString,DeviceCategoryBean::class.java).run {
             var productTypeList:List<ProductType> = arrayListOf()
             this.productType?.forEach {
-                if(productKey == it.productKey) {
+                if(productKey == it.getProductKey()) {
                     productTypeList = productTypeList + it
                 }
 
@@ -66,14 +66,14 @@ fun getDevicePicture(bindDeviceResultBean: BindDeviceResultBean): String?{
             // Hidden product types are still accepted for an assembled key; only the plain-key
             // lookup is limited to app-visible entries.
             if(TextUtils.isEmpty(bindDeviceResultBean.assembleProductKey)){
-                productTypeList = productTypeList.filter { it.appShowStatus == true }
+                productTypeList = productTypeList.filter { it.getAppShowStatus() == true }
             }
 
             // When several entries share the color, the last one visited supplies the picture.
             productTypeList.forEach {
-                it.multiColor?.forEach {
-                    if(it.color==color){
-                        devicePic = it.picLink
+                it.getMultiColor()?.forEach {
+                    if(it.getColor()==color){
+                        devicePic = it.getPicLink()
                     }
                 }
             }
@@ -178,7 +178,7 @@ fun queryFeedBackList(
 
             // A null response ends paging without invoking the callback.
             data?.run {
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     val records = this.content.records
                     if (!records.isNullOrEmpty()) {
                         // List changes and the next request start on the UI thread, so

@@ -178,7 +178,7 @@ fun unBindDeviceToService(activity: BaseActivity<*>?,bindDeviceResultBean: BindD
             if (code==0){
                 activity.disMissProgressDialog()
                 activity.showCenterToast(getShowText("device_unbind_success",activity) ?: "解绑成功")
-                DbHelper.getInstance().getUnBindDeviceInfoDao()?.deleteUnBindInfo(bindDeviceResultBean.equipmentId)
+                DbHelper.getInstance().unBindDeviceInfoDao?.deleteUnBindInfo(bindDeviceResultBean.equipmentId)
                 // With pull, or for any spu but C05A01A01, the device command is sent here and
                 // local data cleared. The C05A01A01 Bluetooth path arrives with needPull false
                 // because unbindToDevice already sent it and clears the data itself.
@@ -190,7 +190,7 @@ fun unBindDeviceToService(activity: BaseActivity<*>?,bindDeviceResultBean: BindD
             // Handled exactly like code 0.
             if (code==20033){
                 activity.disMissProgressDialog()
-                DbHelper.getInstance().getUnBindDeviceInfoDao()?.deleteUnBindInfo(bindDeviceResultBean.equipmentId)
+                DbHelper.getInstance().unBindDeviceInfoDao?.deleteUnBindInfo(bindDeviceResultBean.equipmentId)
                 activity.showCenterToast(getShowText("device_unbind_success",activity) ?: "解绑成功")
                 if (needPull || bindDeviceResultBean.spu != "C05A01A01"){
                     unbindToDevice(activity,bindDeviceResultBean,false)
@@ -221,7 +221,7 @@ fun unBindDeviceToService(activity: BaseActivity<*>?,bindDeviceResultBean: BindD
  */
 fun unbindToDevice(baseActivity: BaseActivity<*>,currentDevice: BindDeviceResultBean,needCallback : Boolean){
     val parcelable = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
-    val bindEquipmentInfoDao = DbHelper.getInstance().getBindEquipmentInfoDao()
+    val bindEquipmentInfoDao = DbHelper.getInstance().bindEquipmentInfoDao
     val cynolixDevice = BleDeviceOperation.getInstance().getCynolixDevice(currentDevice.macAddress!!)
     cynolixDevice?.isBindSuccess = false
     bindEquipmentInfoDao?.run {
@@ -256,7 +256,7 @@ fun unbindToDevice(baseActivity: BaseActivity<*>,currentDevice: BindDeviceResult
                 }
                 // Recorded as a pending unbind before the server call. Only a server success or
                 // code 20033 deletes it, so the record stays if the request fails.
-                DbHelper.getInstance().getUnBindDeviceInfoDao()?.insert(UnBindDeviceInfo(currentDevice.equipmentId))
+                DbHelper.getInstance().unBindDeviceInfoDao?.insert(UnBindDeviceInfo(currentDevice.equipmentId))
                 unBindDeviceToService(baseActivity,currentDevice, false)
                 clearDeviceInfo(currentDevice)
             }
@@ -268,7 +268,7 @@ fun unbindToDevice(baseActivity: BaseActivity<*>,currentDevice: BindDeviceResult
  * 清除本地绑定信息与配对，若删除的是当前设备则把第一个剩余设备设为当前设备
  */
 fun clearDeviceInfo(currentDevice: BindDeviceResultBean){
-    val bindEquipmentInfoDao = DbHelper.getInstance().getBindEquipmentInfoDao()
+    val bindEquipmentInfoDao = DbHelper.getInstance().bindEquipmentInfoDao
     removeBond(currentDevice.sockectAddress)
     currentDevice.macAddress?.let { BleDeviceOperation.getInstance().unPairDevice(it) }
     bindEquipmentInfoDao?.deleteDevice(currentDevice.equipmentId)

@@ -3,7 +3,7 @@ package com.cynolix.smart.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.cynolix.setting.R$string;
+import com.cynolix.setting.R;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
@@ -42,7 +42,7 @@ public class VideoSizeFilter extends Filter {
         // A duration equal to the limit passes. Longer videos are refused with a dialog. Null
         // means accepted.
         if (item.duration > mMaxDuration) {
-            return new IncapableCause(IncapableCause.DIALOG, context.getString(R$string.error_video));
+            return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_video));
         }
         return null;
     }

@@ -29,7 +29,7 @@ class FeedBackDeviceListDialog protected constructor() : BottomPopupView(null) {
     override fun onCreate() {
         super.onCreate()
         binding = FeedbackDeviceSelectedBinding.bind(popupImplView)
-        val bindEquipmentInfoDao = DbHelper.getInstance().getBindEquipmentInfoDao()
+        val bindEquipmentInfoDao = DbHelper.getInstance().bindEquipmentInfoDao
         // A null DAO yields a null list, which falls through to the device-type list.
         bindDeviceInfo = bindEquipmentInfoDao?.loadAllBindDevices()
         info(TAG, "onCreate: " + deviceTypeList?.size)

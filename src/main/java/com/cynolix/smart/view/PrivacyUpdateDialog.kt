@@ -100,8 +100,8 @@ class PrivacyUpdateDialog(context: Context, var user: UserTokenBean?) : BottomPo
         privacyUpdateBean?.apply {
             info(TAG, "initData: $this")
             val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder()
-            val updateList = this.updateList
-            val addList = this.addList
+            val updateList = this.getUpdateList()
+            val addList = this.getAddList()
             if (!updateList.isNullOrEmpty() && !addList.isNullOrEmpty()) {
                 addUpdateAndAdd(spannableStringBuilder, addList, updateList)
             } else if (!updateList.isNullOrEmpty()) {

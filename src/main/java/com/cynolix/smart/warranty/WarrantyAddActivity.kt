@@ -83,7 +83,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
     private val TAG = "WarrantyAddActivity"
     var REQUEST_SN_CODE = 10023413
         private set
-    private lateinit var warrantyItemAdapter: WarrantyAddAdapter
+    lateinit var warrantyItemAdapter: WarrantyAddAdapter
     var langCode: String? = null
         private set
     private lateinit var warrantyPicEditAdapter: WarrantyPicEditAdapter
@@ -134,9 +134,9 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                     object : TypeToken<PurchaseChannel>() {}.type
                 )
             }
-            info(TAG, "getChannelArray: ${res?.overseas} ${res?.domestic}")
+            info(TAG, "getChannelArray: ${res?.getOverseas()} ${res?.getDomestic()}")
             if (res != null) {
-                return if (isEmailAccount()) res.overseas else res.domestic
+                return if (isEmailAccount()) res.getOverseas() else res.getDomestic()
             }
         }
         return null
@@ -280,7 +280,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageName = getPersonalCenterPage("WarrantyRegistrationInputPage")
+        setPageName(getPersonalCenterPage("WarrantyRegistrationInputPage"))
         setStatusBarDarkMode(false, Color.BLACK)
         init()
     }
@@ -376,7 +376,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
 
     fun showBindDeviceDialog() {
         val drawerDialog = WarrantyDeviceDialog(this)
-        drawerDialog.setOnclickListener(object : WarrantyDeviceDialog.onClickListener {
+        drawerDialog.onclickListener = (object : WarrantyDeviceDialog.onClickListener {
             override fun onDeviceSelected(bean: BindDeviceResultBean?) {
                 if (bean != null) {
                     val sn = bean.sn
@@ -813,10 +813,10 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
             disMissProgressDialog()
             if (executeHttp != null) {
                 if (executeHttp.isSuccess) {
-                    val content1 = executeHttp.getContent() as WarrantyList?
+                    val content1 = executeHttp.content as WarrantyList?
                     if (content1 != null) {
                         content1.warrantyList?.let {
-                            DbHelper.getInstance().getWarrantyDao()?.insertAll(it)
+                            DbHelper.getInstance().warrantyDao?.insertAll(it)
                         }
                     }
                 }

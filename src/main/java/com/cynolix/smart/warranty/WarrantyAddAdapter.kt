@@ -80,7 +80,7 @@ abstract class WarrantyAddAdapter :
     override fun convert(holder: BaseViewHolder, item: WarrantyAddShowItem) {
         // Holders stay out of the recycle pool, so the watchers, filters and listeners set below
         // never move to another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder.itemViewType) {
             0 -> {
                 bindSn(holder, item)

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.contrarywind.view.WheelView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.cynolix.xd1pro.R$id;
-import com.cynolix.xd1pro.R$layout;
+import com.cynolix.xd1pro.R;
 
 /**
  * View binding for activity_fill_user_info. Every field is non-null once an instance exists,
@@ -115,7 +114,7 @@ public final class ActivityFillUserInfoBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityFillUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.activity_fill_user_info, parent, false);
+        View root = inflater.inflate(R.layout.activity_fill_user_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -131,25 +130,25 @@ public final class ActivityFillUserInfoBinding implements ViewBinding {
     public static ActivityFillUserInfoBinding bind(@NonNull View rootView) {
         // id always holds the ID currently being checked. After a failed lookup it therefore
         // identifies the missing view, which the exception message below reuses.
-        int id = R$id.btFillInfoNext;
+        int id = R.id.btFillInfoNext;
         TextView btFillInfoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btFillInfoNext != null) {
-            id = R$id.btFillInfoTitle;
+            id = R.id.btFillInfoTitle;
             TextView btFillInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btFillInfoTitle != null) {
-                id = R$id.iconView;
+                id = R.id.iconView;
                 ShapeableImageView iconView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconView != null) {
-                    id = R$id.iconViewFemale;
+                    id = R.id.iconViewFemale;
                     ShapeableImageView iconViewFemale = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconViewFemale != null) {
-                        id = R$id.ivModeFemaleType;
+                        id = R.id.ivModeFemaleType;
                         ImageView ivModeFemaleType = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivModeFemaleType != null) {
-                            id = R$id.ivModeType;
+                            id = R.id.ivModeType;
                             ImageView ivModeType = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivModeType != null) {
-                                id = R$id.llGender;
+                                id = R.id.llGender;
                                 LinearLayout llGender = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llGender != null) {
                                     // main is the root itself, not a looked-up child, so it can
@@ -157,37 +156,37 @@ public final class ActivityFillUserInfoBinding implements ViewBinding {
                                     // RelativeLayout, this line throws ClassCastException, but
                                     // only after the seven lookups above have succeeded.
                                     RelativeLayout main = (RelativeLayout) rootView;
-                                    id = R$id.rlGender;
+                                    id = R.id.rlGender;
                                     RelativeLayout rlGender = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rlGender != null) {
-                                        id = R$id.rlGenderFeMale;
+                                        id = R.id.rlGenderFeMale;
                                         RelativeLayout rlGenderFeMale = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rlGenderFeMale != null) {
-                                            id = R$id.rlGenderMale;
+                                            id = R.id.rlGenderMale;
                                             RelativeLayout rlGenderMale = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (rlGenderMale != null) {
-                                                id = R$id.rlHeight;
+                                                id = R.id.rlHeight;
                                                 RelativeLayout rlHeight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (rlHeight != null) {
-                                                    id = R$id.tvFemale;
+                                                    id = R.id.tvFemale;
                                                     TextView tvFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvFemale != null) {
-                                                        id = R$id.tvFillInfGender;
+                                                        id = R.id.tvFillInfGender;
                                                         TextView tvFillInfGender = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvFillInfGender != null) {
-                                                            id = R$id.tvFillInfoHeight;
+                                                            id = R.id.tvFillInfoHeight;
                                                             TextView tvFillInfoHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvFillInfoHeight != null) {
-                                                                id = R$id.tvFillInfoTips;
+                                                                id = R.id.tvFillInfoTips;
                                                                 TextView tvFillInfoTips = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvFillInfoTips != null) {
-                                                                    id = R$id.tvMale;
+                                                                    id = R.id.tvMale;
                                                                     TextView tvMale = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvMale != null) {
-                                                                        id = R$id.tvSubFillInfoTips;
+                                                                        id = R.id.tvSubFillInfoTips;
                                                                         TextView tvSubFillInfoTips = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvSubFillInfoTips != null) {
-                                                                            id = R$id.wheelViewFillInfo;
+                                                                            id = R.id.wheelViewFillInfo;
                                                                             WheelView wheelViewFillInfo = (WheelView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (wheelViewFillInfo != null) {
                                                                                 // Reached only when all eighteen lookups returned
@@ -213,7 +212,7 @@ public final class ActivityFillUserInfoBinding implements ViewBinding {
             }
         }
         // Reachable only after a failed lookup. For example, if tvMale is absent, id equals
-        // R$id.tvMale and the message ends with that view's resource name.
+        // R.id.tvMale and the message ends with that view's resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cynolix.xd1pro.R$layout;
+import com.cynolix.xd1pro.R;
 
 /**
  * Binding for activity_sensitivity, whose only bound view is the root. rootView and main are the
@@ -39,7 +39,7 @@ public final class ActivitySensitivityBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySensitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.activity_sensitivity, parent, false);
+        View root = inflater.inflate(R.layout.activity_sensitivity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed references to the views of the height-setting dialog layout. Every field is non-null once
@@ -70,13 +70,13 @@ public final class DialogHeightSetBinding implements ViewBinding {
         // Breaking out of this block leaves id holding the lookup that failed, and the exception
         // below reports that view by name.
         missingId: {
-        id = R$id.btFillInfoNext;
+        id = R.id.btFillInfoNext;
         TextView btFillInfoNext = ViewBindings.findChildViewById(rootView, id);
         if (btFillInfoNext == null) {
             break missingId;
         }
 
-        id = R$id.layoutHeight;
+        id = R.id.layoutHeight;
         View layoutHeight = ViewBindings.findChildViewById(rootView, id);
         if (layoutHeight == null) {
             break missingId;
@@ -85,21 +85,21 @@ public final class DialogHeightSetBinding implements ViewBinding {
         // its own views, that call throws first, naming the inner ID.
         ItemSetHeightBinding binding_layoutHeight = ItemSetHeightBinding.bind(layoutHeight);
 
-        id = R$id.layoutIcon;
+        id = R.id.layoutIcon;
         View layoutIcon = ViewBindings.findChildViewById(rootView, id);
         if (layoutIcon == null) {
             break missingId;
         }
         ItemSetHeightBinding binding_layoutIcon = ItemSetHeightBinding.bind(layoutIcon);
 
-        id = R$id.layoutName;
+        id = R.id.layoutName;
         View layoutName = ViewBindings.findChildViewById(rootView, id);
         if (layoutName == null) {
             break missingId;
         }
         ItemSetHeightBinding binding_layoutName = ItemSetHeightBinding.bind(layoutName);
 
-        id = R$id.rlAnim;
+        id = R.id.rlAnim;
         RelativeLayout rlAnim = ViewBindings.findChildViewById(rootView, id);
         if (rlAnim == null) {
             break missingId;
@@ -108,13 +108,13 @@ public final class DialogHeightSetBinding implements ViewBinding {
         // rlDmsit is the root layout itself
         RelativeLayout rlDmsit = (RelativeLayout) rootView;
 
-        id = R$id.tvAppUpdateTitle;
+        id = R.id.tvAppUpdateTitle;
         TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAppUpdateTitle == null) {
             break missingId;
         }
 
-        id = R$id.tvDeleteHeight;
+        id = R.id.tvDeleteHeight;
         TextView tvDeleteHeight = ViewBindings.findChildViewById(rootView, id);
         if (tvDeleteHeight == null) {
             break missingId;

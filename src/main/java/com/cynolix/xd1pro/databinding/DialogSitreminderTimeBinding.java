@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed view references for the sit-reminder time dialog. All fields are non-null once bind
@@ -57,7 +57,7 @@ public final class DialogSitreminderTimeBinding implements ViewBinding {
     public static DialogSitreminderTimeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.etNickName;
+        id = R.id.etNickName;
         EditText etNickName = ViewBindings.findChildViewById(rootView, id);
         if (etNickName == null) {
             break missingId;
@@ -65,25 +65,25 @@ public final class DialogSitreminderTimeBinding implements ViewBinding {
 
         // The layout ids here are snake_case, like tv_cancel, while the fields are camelCase.
         // Renaming an id in the layout means changing this lookup too.
-        id = R$id.tv_cancel;
+        id = R.id.tv_cancel;
         TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
         if (tvCancel == null) {
             break missingId;
         }
 
-        id = R$id.tv_confirm;
+        id = R.id.tv_confirm;
         TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
         if (tvConfirm == null) {
             break missingId;
         }
 
-        id = R$id.tv_content;
+        id = R.id.tv_content;
         TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             break missingId;
         }
 
-        id = R$id.tv_title;
+        id = R.id.tv_title;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed view references for the height-icon dialog. All fields are non-null once bind returns.
@@ -52,13 +52,13 @@ public final class DialogXdiHeightIconBinding implements ViewBinding {
     public static DialogXdiHeightIconBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.btFillInfoNext;
+        id = R.id.btFillInfoNext;
         TextView btFillInfoNext = ViewBindings.findChildViewById(rootView, id);
         if (btFillInfoNext == null) {
             break missingId;
         }
 
-        id = R$id.recyclerViewHeightIcon;
+        id = R.id.recyclerViewHeightIcon;
         RecyclerView recyclerViewHeightIcon = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewHeightIcon == null) {
             break missingId;
@@ -68,7 +68,7 @@ public final class DialogXdiHeightIconBinding implements ViewBinding {
         // and can never be absent.
         RelativeLayout rlAnim = (RelativeLayout) rootView;
 
-        id = R$id.tvAppUpdateTitle;
+        id = R.id.tvAppUpdateTitle;
         TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAppUpdateTitle == null) {
             break missingId;

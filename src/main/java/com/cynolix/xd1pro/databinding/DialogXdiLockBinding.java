@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed view references for the lock dialog. All fields are non-null once bind returns.
@@ -56,13 +56,13 @@ public final class DialogXdiLockBinding implements ViewBinding {
     public static DialogXdiLockBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.btFillInfoNext;
+        id = R.id.btFillInfoNext;
         TextView btFillInfoNext = ViewBindings.findChildViewById(rootView, id);
         if (btFillInfoNext == null) {
             break missingId;
         }
 
-        id = R$id.ivICon;
+        id = R.id.ivICon;
         ImageView ivICon = ViewBindings.findChildViewById(rootView, id);
         if (ivICon == null) {
             break missingId;
@@ -72,13 +72,13 @@ public final class DialogXdiLockBinding implements ViewBinding {
         // non-RelativeLayout root throws ClassCastException.
         RelativeLayout rlAnim = (RelativeLayout) rootView;
 
-        id = R$id.tvAppUpdateTitle;
+        id = R.id.tvAppUpdateTitle;
         TextView tvAppUpdateTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAppUpdateTitle == null) {
             break missingId;
         }
 
-        id = R$id.tvLockPrompt;
+        id = R.id.tvLockPrompt;
         TextView tvLockPrompt = ViewBindings.findChildViewById(rootView, id);
         if (tvLockPrompt == null) {
             break missingId;

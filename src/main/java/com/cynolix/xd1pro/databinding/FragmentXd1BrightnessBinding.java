@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
-import com.cynolix.xd1pro.R$layout;
+import com.cynolix.xd1pro.R;
 import com.cynolix.xd1pro.light.XD1PROBrightnessView;
 
 /**
@@ -49,7 +48,7 @@ public final class FragmentXd1BrightnessBinding implements ViewBinding {
     public static FragmentXd1BrightnessBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_xd1_brightness, parent, false);
+        View root = inflater.inflate(R.layout.fragment_xd1_brightness, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class FragmentXd1BrightnessBinding implements ViewBinding {
     public static FragmentXd1BrightnessBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.myLightView;
+        id = R.id.myLightView;
         XD1PROBrightnessView myLightView = ViewBindings.findChildViewById(rootView, id);
         if (myLightView == null) {
             break missingId;
         }
 
-        id = R$id.tvBrightnessValue;
+        id = R.id.tvBrightnessValue;
         TextView tvBrightnessValue = ViewBindings.findChildViewById(rootView, id);
         if (tvBrightnessValue == null) {
             break missingId;

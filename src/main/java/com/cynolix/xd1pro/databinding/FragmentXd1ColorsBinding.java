@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cynolix.smart.view.RoundColorPaletteHSV360;
-import com.cynolix.xd1pro.R$id;
-import com.cynolix.xd1pro.R$layout;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed references to the colour fragment's palette and colour list.
@@ -48,7 +47,7 @@ public final class FragmentXd1ColorsBinding implements ViewBinding {
     public static FragmentXd1ColorsBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent,
                                                    boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_xd1_colors, parent, false);
+        View root = inflater.inflate(R.layout.fragment_xd1_colors, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class FragmentXd1ColorsBinding implements ViewBinding {
     public static FragmentXd1ColorsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.colorPickerView;
+        id = R.id.colorPickerView;
         RoundColorPaletteHSV360 colorPickerView = ViewBindings.findChildViewById(rootView, id);
         if (colorPickerView == null) {
             break missingId;
         }
 
-        id = R$id.recyclerViewColor;
+        id = R.id.recyclerViewColor;
         RecyclerView recyclerViewColor = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewColor == null) {
             break missingId;

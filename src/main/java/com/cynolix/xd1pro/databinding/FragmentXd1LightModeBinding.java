@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
-import com.cynolix.xd1pro.R$layout;
+import com.cynolix.xd1pro.R;
 
 /**
  * Typed reference to the light-mode fragment's single RecyclerView.
@@ -43,7 +42,7 @@ public final class FragmentXd1LightModeBinding implements ViewBinding {
     public static FragmentXd1LightModeBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_xd1_light_mode, parent, false);
+        View root = inflater.inflate(R.layout.fragment_xd1_light_mode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +56,7 @@ public final class FragmentXd1LightModeBinding implements ViewBinding {
     public static FragmentXd1LightModeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = R$id.recyclerViewLightMode;
+        id = R.id.recyclerViewLightMode;
         RecyclerView recyclerViewLightMode = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewLightMode == null) {
             break missingId;

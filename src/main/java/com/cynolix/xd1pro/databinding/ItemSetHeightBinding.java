@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cynolix.xd1pro.R$id;
+import com.cynolix.xd1pro.R;
 
 /**
  * Binding for one settings row. DialogHeightSetBinding binds three included copies of this layout
@@ -54,25 +54,25 @@ public final class ItemSetHeightBinding implements ViewBinding {
         int id;
         missingId: {
         // Views are resolved in field order, and the first one not found stops binding.
-        id = R$id.ivArrow;
+        id = R.id.ivArrow;
         ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivArrow == null) {
             break missingId;
         }
 
-        id = R$id.ivHeightIc;
+        id = R.id.ivHeightIc;
         ImageView ivHeightIc = ViewBindings.findChildViewById(rootView, id);
         if (ivHeightIc == null) {
             break missingId;
         }
 
-        id = R$id.tvSettingTitle;
+        id = R.id.tvSettingTitle;
         TextView tvSettingTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvSettingTitle == null) {
             break missingId;
         }
 
-        id = R$id.tvSettingValue;
+        id = R.id.tvSettingValue;
         TextView tvSettingValue = ViewBindings.findChildViewById(rootView, id);
         if (tvSettingValue == null) {
             break missingId;

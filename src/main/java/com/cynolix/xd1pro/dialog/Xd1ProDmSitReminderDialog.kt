@@ -349,7 +349,7 @@ class Xd1ProDmSitReminderDialog(context: Context) : BottomPopupView(context), Ja
     fun showSitTimeDialog() {
         val dialog = Xd1SitReminderTimeDialog(context)
         // The picker opens at the time currently shown, which is at least 30.
-        dialog.setMins(selectedTime)
+        dialog.mins = selectedTime
         dialog.setOnclickListener(object : Xd1SitReminderTimeDialog.onClickListener {
             override fun onCancelClick() {
 

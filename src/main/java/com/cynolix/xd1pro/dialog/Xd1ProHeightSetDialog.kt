@@ -86,7 +86,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         binding.layoutIcon.root.setSafeListener {
             // Auto heights keep a fixed name and icon, so taps are ignored for them. After
             // initView, diyheight is never null.
-            if (diyheight != null && diyheight?.isAuto() != false) {
+            if (diyheight != null && diyheight?.isAuto != false) {
                 return@setSafeListener
             }
             showHeightIconDialog()
@@ -103,7 +103,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         }
 
         binding.layoutName.root.setSafeListener {
-            if (diyheight != null && diyheight?.isAuto() != false) {
+            if (diyheight != null && diyheight?.isAuto != false) {
                 return@setSafeListener
             }
             showHeightNameDialog()
@@ -111,7 +111,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         binding.layoutName.tvSettingTitle.text = getShowText("device_desk_height_name", context) ?: "高度名称"
         binding.layoutHeight.tvSettingTitle.text = getShowText("device_desk_custom_height_value",context) ?:"自定义高度值"
         //自动高度和新建的高度不可删除
-        if (diyheight == null || diyheight?.isAuto() == true) {
+        if (diyheight == null || diyheight?.isAuto == true) {
             binding.tvDeleteHeight.visibility = View.GONE
             (binding.btFillInfoNext.getLayoutParams() as RelativeLayout.LayoutParams).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -160,7 +160,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
             // Auto heights use one of two fixed drawables. iconPos 0 picks the first, and any
             // other value picks the second. Custom heights index the image array, and an index
             // outside it leaves the previous image.
-            if(it.isAuto()){
+            if(it.isAuto){
                 val imgId = if (it.iconPos == 0) {
                     R.drawable.de_z_lv3
                 } else {
@@ -177,7 +177,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
     }
     fun showHeightNameDialog() {
         val dialog = DeviceNameDialog(context)
-        dialog.setName(diyheight?.name)
+        dialog.name = diyheight?.name
         dialog.hintText = getShowText("device_desk_custom_height", context) ?: "自定义高度"
         dialog.title = getShowText("device_desk_height_name", context)?: "高度名称"
         dialog.setOnclickListener(object : DeviceNameDialog.onClickListener {
@@ -259,17 +259,17 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
             // For auto heights the picker also receives both preset values. The auto entry with
             // iconPos 0 supplies the stand value, and the one with iconPos 1 supplies the sit
             // value.
-            if(it.isAuto()){
-                dialog.setHeightType(it.iconPos)
+            if(it.isAuto){
+                dialog.heightType = it.iconPos
                 diyheightList?.forEach { m:DeskMode->
-                    if(m.isAuto()) {
+                    if(m.isAuto) {
                         if(m.iconPos==0){
                             //站立预设高度大小
-                            dialog.setStandHeight(m.custom)
+                            dialog.standHeight = m.custom
                         }
                         if(m.iconPos==1){
                             //坐立预设高度大小
-                            dialog.setSitHeight(m.custom)
+                            dialog.sitHeight = m.custom
                         }
                     }
                 }
@@ -322,8 +322,8 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         val dialog = Xd1HeightIconDialog(context)
         // Drag size changes on the icon dialog reach onSizeChange and shrink this dialog.
         dialog.dialogDismissListener = this
-        dialog.setSelectedPosition(diyheight?.iconPos!!)
-        dialog.setHeightSelectListener(object : Xd1HeightIconDialog.HeightSelectListener {
+        dialog.selectedPosition = diyheight?.iconPos!!
+        dialog.heightSelectListener = (object : Xd1HeightIconDialog.HeightSelectListener {
             override fun onIconSelected(iconPos:Int) {
                 diyheight?.iconPos=iconPos
                 updateIcon()

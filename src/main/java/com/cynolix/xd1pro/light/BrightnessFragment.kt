@@ -50,7 +50,7 @@ class BrightnessFragment :
         BleDeviceOperation.getInstance()
             .getCynolixDevice(macAddress)
         showDeviceColor()
-        binding.myLightView.setProgressChangedListener(object :
+        binding.myLightView.progressChangedListener = (object :
             XD1PROBrightnessView.onProgressChangedListener {
             override fun onProgressChanged(progress: Int) {
                 binding.tvBrightnessValue.text = progress.toString() + "%"

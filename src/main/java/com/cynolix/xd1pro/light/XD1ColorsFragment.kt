@@ -18,6 +18,7 @@ import com.cynolix.smart.entiy.C300_NOTIFY_DATA
 import com.cynolix.smart.entiy.toBean
 import com.cynolix.smart.entiy.toJson
 import com.cynolix.smart.utils.BleDeviceOperation
+import com.cynolix.smart.utils.getShowText
 import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.setListSafeListener
 import com.cynolix.smart.utils.toHex

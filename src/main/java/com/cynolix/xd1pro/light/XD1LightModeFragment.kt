@@ -63,9 +63,9 @@ class XD1LightModeFragment :
             val anim4 = createMusicAnimation()
             val water = createWaterAnimation()
 
-            lightModeAdapter.setBreathAnim(anim2)
-            lightModeAdapter.setMusicAnim(anim4)
-            lightModeAdapter.setWaterAnim(water)
+            lightModeAdapter.breathAnim = anim2
+            lightModeAdapter.musicAnim = anim4
+            lightModeAdapter.waterAnim = water
             //after adapter is created, you need to notify data set change
             // when all data is ready inside adapter
             requireActivity().runOnUiThread {
@@ -134,7 +134,7 @@ class XD1LightModeFragment :
         if (dataDevice != null) {
 
             if (dataDevice is Xd1ProDevice) {
-                lightModeAdapter.setSelectedPosition(
+                lightModeAdapter.selectedPosition = (
                     modeArrays.indexOf(
                         dataDevice.lightMode
                     )
@@ -231,7 +231,7 @@ class XD1LightModeFragment :
         }
 
         // The selection moves even when no Xd1ProDevice is found for macAddress.
-        lightModeAdapter.setSelectedPosition(position)
+        lightModeAdapter.selectedPosition = position
         lightModeAdapter.notifyDataSetChanged()
     }
 
@@ -259,7 +259,7 @@ class XD1LightModeFragment :
             if (piid == 4) {
                 info(TAG, "showAmbientLightData: $mode")
 
-                lightModeAdapter.setSelectedPosition(
+                lightModeAdapter.selectedPosition = (
                     modeArrays.indexOf(
                         mode
                     )

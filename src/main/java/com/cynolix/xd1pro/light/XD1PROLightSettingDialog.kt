@@ -97,7 +97,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
             device?.writeLongData(sendData)
         }
         val adapter = XDIPROLightsFragmentAdapter(context as BaseActivity<*>)
-        adapter.macAddress = macAddress
+        adapter.setMacAddress(macAddress)
         binding.fragmentContainerView.adapter = adapter
         // Swiping is off, so pages change only through the tab icons.
         binding.fragmentContainerView.setUserInputEnabled(false)

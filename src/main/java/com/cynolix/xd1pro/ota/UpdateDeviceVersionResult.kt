@@ -17,6 +17,6 @@ internal suspend fun updateDeviceVersionResult(user: Ref.ObjectRef<User>, equipm
     val proParam = ProParam(equipmentId, 1, 3, System.currentTimeMillis(), version)
     val proParams: MutableList<ProParam> = mutableListOf()
     proParams.add(proParam)
-    proBean.params = proParams
+    proBean.setParams(proParams)
     return RetrofitUtils.api.setProperty(proBean)
 }

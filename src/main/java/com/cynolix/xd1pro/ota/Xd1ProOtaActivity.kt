@@ -223,12 +223,12 @@ class Xd1ProOtaActivity : BaseActivity<ActivityXd1ProOtaBinding>(ActivityXd1ProO
     }
 
     fun reconnectDevice(time: Long = 1) {
-        if (isTokenFailed()) return
+        if (isTokenFailed) return
         bindDeviceResultBean?.macAddress?.let { macAddress ->
             val cynolixDevice = BleDeviceOperation.getInstance().getCynolixDevice(macAddress)
             val connected = BleDeviceOperation.getInstance().isConnected(macAddress)
             if (!connected) {
-                cynolixDevice?.manualDisconnect = false
+                cynolixDevice?.isManualDisconnect = false
                 Observable.timer(time, TimeUnit.SECONDS).subscribe {
                     BleDeviceOperation.getInstance().connectDevice(macAddress)
                 }
@@ -508,7 +508,7 @@ class Xd1ProOtaActivity : BaseActivity<ActivityXd1ProOtaBinding>(ActivityXd1ProO
             return
         }
         val popupView = OtaStopDialog(this)
-        popupView.setOtaOpListener(object : OtaStopDialog.OtaOpListener {
+        popupView.otaOpListener = (object : OtaStopDialog.OtaOpListener {
             override fun onOtaContinue() {}
             override fun onOtaCancel() { // 处理取消按钮点击事件
                 otaStart = false;

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralravan.common.router.CommonRouterManger
 import com.google.gson.reflect.TypeToken
 import com.zallelin.jclife.NetWork.BaseRepository
@@ -66,6 +67,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@Route(path = "/module_xd1pro/Xd1proSettingActivity")
 class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
     ActivityXd1ProSettingBinding::inflate
 ) {
@@ -120,7 +122,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                         .setTypeConfig(4, null, null, 24, 24)
                 )
                 xD1PROSettingAdapter.apply {
-                    setMacAddress(macAddress)
+                    macAddress = this@Xd1ProSettingActivity.macAddress
                     setData(getSetData())
                     setListSafeListener { position ->
                         onItemClick(position)
@@ -164,7 +166,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
             return
         }
         this.lastState = lastState
-        xD1PROSettingAdapter.setState(this.lastState)
+        xD1PROSettingAdapter.state = this.lastState
         xD1PROSettingAdapter.notifyDataSetChanged()
 
     }
@@ -380,16 +382,16 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
             // to 117.
             heightMM = setHeight.toInt().toString()
             if (diyheight!!.isAuto) {
-                deskPicker.setHeightType(diyheight!!.iconPos)
+                deskPicker.heightType = diyheight!!.iconPos
                 deskModelist?.let {
                     for (mode in it) {
                         if (mode.isAuto) {
                             if (mode.iconPos == 0) {
-                                deskPicker.setStandHeight(mode.setHeight.toInt())
+                                deskPicker.standHeight = mode.setHeight.toInt()
 
                             }
                             if (mode.iconPos == 1) {
-                                deskPicker.setSitHeight(mode.setHeight.toInt())
+                                deskPicker.sitHeight = mode.setHeight.toInt()
 
                             }
                         }
@@ -478,9 +480,9 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
             } else showEnHeightPicker(position - 3)
         } else {
             val dialog = Xd1ProHeightSetDialog(this)
-            dialog.setPosition(position - 3)
-            dialog.setDiyheightList(deskModelist)
-            dialog.setDiyHeightListener(object : Xd1ProHeightSetDialog.DiyHeightListener {
+            dialog.position = position - 3
+            dialog.diyheightList = deskModelist
+            dialog.diyHeightListener = (object : Xd1ProHeightSetDialog.DiyHeightListener {
                 override fun onDelete(diyheigth: DeskModeList?) {
                     info(TAG, "onDelete: $diyheigth")
                     updateDeskHeightList(diyheigth, 2)
@@ -589,7 +591,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
             val item = XD1PROSettingItem(
                 type, title, list[j++]
             )
-            item.setShowValue(showValue)
+            item.showValue = showValue
             item.subTitle =
                 subTitle
             setList.add(item)
@@ -615,7 +617,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                         localdiy.name,
                         SettingEnumItem.HEIGHT_SETTING_DIY
                     )
-                    item.setDiyheight(localdiy)
+                    item.diyheight = localdiy
                     localItemList.add(item)
 
                 }

@@ -62,8 +62,8 @@ fun showEditDeviceNameDialog(
     val loginResult =
         MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
     val deviceNameDialog = DeviceNameDialog(context)
-    deviceNameDialog.setTitle(getShowText("device_device_name", context))
-    bindDeviceResultBean?.macAddress?.let { deviceNameDialog.setMacAddress(it) }
+    deviceNameDialog.title = getShowText("device_device_name", context)
+    bindDeviceResultBean?.macAddress?.let { deviceNameDialog.macAddress = it }
     deviceNameDialog.setOnclickListener(object : DeviceNameDialog.onClickListener {
         override fun onCancelClick() {
         }
@@ -83,7 +83,7 @@ fun showEditDeviceNameDialog(
     // The field is pre-filled from the local database only when that MAC is stored.
     bindDeviceResultBean?.macAddress?.let {
         DbHelper.getInstance().bindEquipmentInfoDao?.queryDevice(it)?.let { device ->
-            deviceNameDialog.setName(device.getDeviceShowName(context))
+            deviceNameDialog.name = device.getDeviceShowName(context)
         }
     }
     XPopup.Builder(mContext).autoOpenSoftInput(true).isViewMode(true)

@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.util.XPopupUtils;
-import com.lxj.xpopupext.R$color;
-import com.lxj.xpopupext.R$id;
-import com.lxj.xpopupext.R$layout;
+import com.lxj.xpopupext.R;
 import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 import com.lxj.xpopupext.listener.CommonPickerListener;
 
@@ -57,7 +55,7 @@ public class DmDialogPickerPopup extends JalralorDragBottomPopup {
 
     @Override
     protected int getImplLayoutId() {
-        return R$layout._xpopup_ext_dm_picker;
+        return R.layout._xpopup_ext_dm_picker;
     }
 
     public int getDiyHeight() {
@@ -84,9 +82,9 @@ public class DmDialogPickerPopup extends JalralorDragBottomPopup {
     @Override
     protected void onCreate() {
         super.onCreate();
-        btnCancel = findViewById(R$id.btnCancel);
-        btnConfirm = findViewById(R$id.btnConfirm);
-        wheelView = findViewById(R$id.commonWheel);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnConfirm = findViewById(R.id.btnConfirm);
+        wheelView = findViewById(R.id.commonWheel);
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +111,7 @@ public class DmDialogPickerPopup extends JalralorDragBottomPopup {
         // This must run after the buttons are found, because applyDarkTheme and applyLightTheme
         // recolor btnCancel and btnConfirm.
         initWheelData();
-        TextView tvTitle = findViewById(R$id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         // A null or empty title leaves the layout's title text.
         if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
 
@@ -196,7 +194,7 @@ public class DmDialogPickerPopup extends JalralorDragBottomPopup {
         btnConfirm.setTextColor(Color.parseColor("#1B1B1D"));
         // A backgroundId of -1 means no custom resource, so the rounded draw_dialog color is used.
         if(backgroundId == -1){
-            getPopupImplView().setBackground(XPopupUtils.createDrawable(getResources().getColor(R$color.draw_dialog),
+            getPopupImplView().setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.draw_dialog),
                     popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f));
         }else {
             // The resource replaces the rounded drawable entirely, so its own shape decides the

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.PositionPopupView;
-import com.lxj.xpopupext.R$id;
-import com.lxj.xpopupext.R$layout;
+import com.lxj.xpopupext.R;
 
 /**
  * A position popup that shows one message in tvToastMsg.
@@ -29,7 +28,7 @@ public class QQMsgPopup extends PositionPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        textViewMsg = findViewById(R$id.tvToastMsg);
+        textViewMsg = findViewById(R.id.tvToastMsg);
         // A null or empty msg keeps the layout text. The null check tolerates a layout without
         // tvToastMsg.
         if (textViewMsg != null && !TextUtils.isEmpty(this.msg)) {
@@ -50,6 +49,6 @@ public class QQMsgPopup extends PositionPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R$layout.popup_qq_msg;
+        return R.layout.popup_qq_msg;
     }
 }

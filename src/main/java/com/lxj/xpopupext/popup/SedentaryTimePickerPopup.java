@@ -13,9 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.util.XPopupUtils;
-import com.lxj.xpopupext.R$color;
-import com.lxj.xpopupext.R$id;
-import com.lxj.xpopupext.R$layout;
+import com.lxj.xpopupext.R;
 import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
 import com.lxj.xpopupext.listener.CommonPicker2Listener;
 
@@ -83,19 +81,19 @@ public class SedentaryTimePickerPopup extends JalralorDragBottomPopup {
 
     @Override
     protected int getImplLayoutId() {
-        return R$layout.xpopup_sed_time_picker;
+        return R.layout.xpopup_sed_time_picker;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
-        btnCancel = findViewById(R$id.btnCancel);
-        btnConfirm = findViewById(R$id.btnConfirm);
-        wheelView1 = (WheelView) findViewById(R$id.commonWheelData1);
-        wheelView2 = (WheelView) findViewById(R$id.commonWheelData2);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnConfirm = findViewById(R.id.btnConfirm);
+        wheelView1 = (WheelView) findViewById(R.id.commonWheelData1);
+        wheelView2 = (WheelView) findViewById(R.id.commonWheelData2);
 
 
-        TextView tv = findViewById(R$id.tvTitle);
+        TextView tv = findViewById(R.id.tvTitle);
         if (!TextUtils.isEmpty(title)) {
             tv.setText(title);
         }
@@ -206,7 +204,7 @@ public class SedentaryTimePickerPopup extends JalralorDragBottomPopup {
         super.applyLightTheme();
         btnCancel.setTextColor(Color.parseColor("#4B4C4D"));
         btnConfirm.setTextColor(Color.WHITE);
-        getPopupImplView().setBackground(XPopupUtils.createDrawable(getResources().getColor(R$color.draw_dialog),
+        getPopupImplView().setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.draw_dialog),
                 popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f));
     }
 }

@@ -16,6 +16,7 @@ class CommonRouterManger private constructor() {
         val instance: CommonRouterManger by lazy(mode = LazyThreadSafetyMode.NONE) {
             CommonRouterManger()
         }
+        @JvmName("instance") fun getInstance() = instance
     }
 
     /**

@@ -38,6 +38,7 @@ class RetrofitUtils {
          */
         var api: Api
             private set
+        @JvmName("api") fun getApi() = api
 
         private lateinit var retrofit: Retrofit
 

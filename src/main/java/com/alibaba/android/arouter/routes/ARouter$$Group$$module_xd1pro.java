@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cynolix.xd1pro.FillUserInfoActivity;
 import com.cynolix.xd1pro.Xd1proManangerActivity;
 import com.cynolix.xd1pro.ota.Xd1ProOtaActivity;
+import com.cynolix.xd1pro.setting.Xd1ProSettingActivity;
 
 import java.util.Map;
 
@@ -23,6 +24,6 @@ public class ARouter$$Group$$module_xd1pro implements IRouteGroup {
         // Keys match exactly, so callers must pass "/module_xd1pro/Xd1proManangerActivity"
         // verbatim, case included.
         atlas.put("/module_xd1pro/Xd1proManangerActivity", RouteMeta.build(RouteType.ACTIVITY, Xd1proManangerActivity.class, "/module_xd1pro/xd1promanangeractivity", "module_xd1pro", null, -1, Integer.MIN_VALUE));
-
+        atlas.put("/module_xd1pro/Xd1proSettingActivity", RouteMeta.build(RouteType.ACTIVITY, Xd1ProSettingActivity.class, "/module_xd1pro/xd1prosettingactivity", "module_xd1pro", null, -1, Integer.MIN_VALUE));
     }
 }

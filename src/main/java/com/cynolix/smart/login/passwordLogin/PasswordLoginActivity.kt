@@ -61,7 +61,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>(Activit
         supportFragmentManager.fragments?.forEach {
             when (it) {
                 is ThirdAuthFragment -> {
-                    it.setPhonePage(true)
+                    it.isPhonePage = true
                 }
             }
         }

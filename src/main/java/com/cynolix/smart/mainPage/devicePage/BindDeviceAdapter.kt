@@ -137,7 +137,7 @@ open class BindDeviceAdapter : BaseMultiItemQuickAdapter<BindDeviceInfoItemEntit
         }
 
         item.bindDeviceInfo?.spu?.let { spu ->
-            val placeholder = spu.getPlaceholder()
+            val placeholder = getPlaceholder(spu)
             val deviceBleName = item.bindDeviceInfo!!.deviceBleName
             info(TAG, "bindContent:deviceBleName $deviceBleName")
             (btDeviceTypeName as TextView).text = if (spu == "C06A02A02"){
@@ -295,7 +295,7 @@ open class BindDeviceAdapter : BaseMultiItemQuickAdapter<BindDeviceInfoItemEntit
 
 
             if (spu == "C06A02A02" || spu == "C06A02A01") {
-                val placeholder = spu.getPlaceholder()
+                val placeholder = getPlaceholder(spu)
                 (ivAddDevicePrd as ImageView).setImageResource(placeholder)
             } else {
                 (ivAddDevicePrd as ImageView).setImageResource(com.cynolix.common.R.drawable.prox5)
@@ -463,7 +463,7 @@ open class BindDeviceAdapter : BaseMultiItemQuickAdapter<BindDeviceInfoItemEntit
             deviceInfo[macAddress] = DeviceListShowData(3, false, charge)
         } else {
 
-            dataShow.charge = charge
+            dataShow.isCharge = charge
         }
 
         notifyDataSetChanged()

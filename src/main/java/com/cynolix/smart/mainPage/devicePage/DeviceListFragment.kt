@@ -152,7 +152,7 @@ class DeviceListFragment :
 
         val userInfoEntity =
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
-        deviceAdapter.setClickListener(object : BindDeviceAdapter.OnItemClickListener {
+        deviceAdapter.clickListener = (object : BindDeviceAdapter.OnItemClickListener {
             override fun onReconnect(address: String, productId: String, type: Int) {
                 Log.i(TAG, "onReconnect: $address")
                 BleDeviceOperation.getInstance().connectDevice(address,productId)
@@ -191,7 +191,7 @@ class DeviceListFragment :
     }
 
     fun showGreetText() {
-        DbHelper.getInstance().getMainUser()?.let { user ->
+        DbHelper.getInstance().mainUser?.let { user ->
             user.nickname?.let { nickname ->
                 binding.tvDeviceUserName.text = "HI," + nickname
             }
@@ -274,7 +274,7 @@ class DeviceListFragment :
         }
         LiveDataBus.get().with("Notify_ENABLE").observe(viewLifecycleOwner) { it ->
             val enabled = it as String
-            val isForeground = (requireActivity() as BaseActivity<*>).isForeground
+            val isForeground = (requireActivity() as BaseActivity<*>).isForeground()
             info(TAG, "listenerDeviceState:Notify_ENABLE")
             binding.recyclerViewDeviceList.post {
                 deviceAdapter.notifyDataSetChanged()
@@ -447,7 +447,7 @@ class DeviceListFragment :
 
                         "C06A02A01", "C06A02A02" -> {
 
-                            val mainUser = DbHelper.getInstance().getMainUser()
+                            val mainUser = DbHelper.getInstance().mainUser
                             if (mainUser != null) {
                                 val stature = mainUser.stature
                                 val gender = mainUser.gender

@@ -33,7 +33,7 @@ class DeviceListViewModel(application: Application) : AndroidViewModel(applicati
     init {
         // The !! throws at construction if no DAO is returned. The class never sets the field to
         // null afterwards.
-        deviceInfoDao = DbHelper.getInstance().getBindEquipmentInfoDao()!!
+        deviceInfoDao = DbHelper.getInstance().bindEquipmentInfoDao!!
     }
 
 }

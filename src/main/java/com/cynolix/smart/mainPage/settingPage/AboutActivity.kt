@@ -336,7 +336,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
     }
 
     fun updatePrivacyData(privacyData: PrivacyList) {
-        privacyList = privacyData.agreementList
+        privacyList = privacyData.getAgreementList()
         // A "PRIVACY_POLICY" entry fills the privacy row and every other type fills the service
         // agreement row. Later entries of the same type overwrite earlier ones. An entry with no
         // userAgreedTime is skipped, so its row keeps its old text and tag.

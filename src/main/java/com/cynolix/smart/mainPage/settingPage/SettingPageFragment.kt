@@ -374,7 +374,7 @@ class SettingPageFragment :
         viewModel.getPushInfo().observe(viewLifecycleOwner) { result ->
             showMsgReadState(result)
         }
-        viewModel.getPushInfoOnlineObservable().observe(viewLifecycleOwner) {
+        viewModel.pushInfoOnlineObservable.observe(viewLifecycleOwner) {
             info(TAG, "listenerData: $it")
             // Only responses with code 0 update the icon, and their content is expected to be a
             // PushInfoList.

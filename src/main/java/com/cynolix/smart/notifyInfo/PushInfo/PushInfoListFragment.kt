@@ -141,7 +141,7 @@ class PushInfoListFragment :
 
 
     fun listenerData() {
-        pushInfoViewModel.getLocalPushInfoObservable()
+        pushInfoViewModel.localPushInfoObservable
             .observe(viewLifecycleOwner) { pushInfoDataList ->
                 // Type 0 lists msgType 1..3, the other type lists everything else
                 val pushInfos1 = mutableListOf<PushInfoData>()
@@ -177,8 +177,8 @@ class PushInfoListFragment :
                 pushInfoDataAdapter.notifyDataSetChanged()
             }
 
-        pushInfoViewModel.getPushUpdateObservable()
-            .observe(viewLifecycleOwner) { netResultData: NetResultData ->
+        pushInfoViewModel.pushUpdateObservable
+            .observe(viewLifecycleOwner) { netResultData: NetResultData<*> ->
                 if (netResultData.code == 0) {
                     // Remote success is required before a deletion reaches local data, whereas a
                     // read mark is stored locally at once when a link is opened.

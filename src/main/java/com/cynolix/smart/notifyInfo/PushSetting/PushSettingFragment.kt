@@ -54,7 +54,7 @@ class PushSettingFragment :
 
     fun init() {
         viewMergeBinding = LayoutTitleBinding.bind(binding.root)
-        val user: User? = DbHelper.instance.userDao?.mainUser;
+        val user: User? = DbHelper.instance.userDao?.getMainUser();
         if (user != null) {
             val equipmentMsgPushSwitchOn = user.isEquipmentMsgPushSwitchOn
             val systemNotifyMsgPushSwitchOn = user.isSystemNotifyMsgPushSwitchOn
@@ -141,7 +141,7 @@ class PushSettingFragment :
         // were sent.
         viewModel.devicePushDataObservable.observe(viewLifecycleOwner) { enableDevicePush ->
             if (enableDevicePush.isSuccess) {
-                val user = DbHelper.instance.userDao?.mainUser
+                val user = DbHelper.instance.userDao?.getMainUser()
                 val deviceNotiSwitch = binding.checkboxDeviceNotify.isChecked
                 val sysNotiSwitch = binding.checkboxSysNotify.isChecked
                 val emailSwitch = binding.checkboxEmail.isChecked

@@ -301,7 +301,7 @@ class PasswordLoginFragment : BaseFragment<FragmentPasswordloginBinding>(Fragmen
 
     fun showAreaCodeDialog() {
         val areaCodeDialog = AreaCodeDialog(requireContext())
-        areaCodeDialog.setOnclickListener(object : AreaCodeDialog.onClickListener {
+        areaCodeDialog.onclickListener = (object : AreaCodeDialog.onClickListener {
             override fun onAreaSelected(areaCode: String) {
                 setAreaCode(areaCode)
                 binding.tvAreaCode.text = areaCode

@@ -104,7 +104,7 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
                 }
             }
             if (isValid) {
-                (requireActivity() as BaseActivity<*>).setNeedShowNetError(true)
+                (requireActivity() as BaseActivity<*>).isNeedShowNetError = true
                 // A non-empty third-party payload means the bind flow, so the first request is
                 // sent as a pre-check that also validates registration.
                 startGetVerifyCode(account, !thirdAuthInfo.isNullOrEmpty())
@@ -305,7 +305,7 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
 
     fun showAreaCodeDialog() {
         val areaCodeDialog = AreaCodeDialog(requireContext())
-        areaCodeDialog.setOnclickListener(object: com.cynolix.smart.dialog.AreaCodeDialog.onClickListener {
+        areaCodeDialog.onclickListener = (object: com.cynolix.smart.dialog.AreaCodeDialog.onClickListener {
             override fun onAreaSelected(areaCode:String) {
                 setAreaCode(areaCode)
                 binding.tvAreaCode.text = areaCode

@@ -174,10 +174,10 @@ class VerifyCodeFragment :
     fun init() {
         binding.tvPsdloginTitle.getShowText("login_vercode_login")
 
-        if (!TextUtils.isEmpty((context as VerifyCodeActivity).getPhoneNumber())) phoneNumber =
-            (context as VerifyCodeActivity).getPhoneNumber()!!
+        if (!TextUtils.isEmpty((context as VerifyCodeActivity).phoneNumber)) phoneNumber =
+            (context as VerifyCodeActivity).phoneNumber!!
         binding.btPasswordLogin.setSafeListener {
-            (this.requireActivity() as BaseActivity).needShowNetError = true
+            (this.requireActivity() as BaseActivity<*>).isNeedShowNetError = true
             val loginCode=if (isEmailAccount()) {
                 getLoginOSControlTag("GetCodeAgainClick")
             } else {
@@ -204,7 +204,7 @@ class VerifyCodeFragment :
                 override fun onComplete(code: String?) {
                     SoftInputUtils.hideSoftInput(requireActivity())
                     this@VerifyCodeFragment.showProgressDialog(getShowText("login_login_loading") ?: getString(R.string.logining))
-                    (requireActivity() as BaseActivity).needShowNetError = true
+                    (requireActivity() as BaseActivity<*>).isNeedShowNetError = true
                     if (!thirdAuthInfo.isNullOrEmpty()) bindAuth(code!!, isForce) else verifySmsCode(
                         code!!
                     )
@@ -270,7 +270,7 @@ class VerifyCodeFragment :
             loginResult,
             tempFile.absolutePath,
             "avatar/" + avatarName,
-            requireActivity() as BaseActivity,
+            requireActivity() as BaseActivity<*>,
             object : SignPicListener {
                 // Copies the upload result into loginResult and keeps it in mLoginResult. The
                 // userInfoData observer finishes login with that object once updateUserInfo
@@ -365,7 +365,7 @@ class VerifyCodeFragment :
                     // code!! throws on a null response, and result!! throws when getResult yields
                     // null.
                     val result = NetWorkConast.getResult(code!!, requireContext())
-                    (context as BaseActivity).showTopToast(result!!)
+                    (context as BaseActivity<*>).showTopToast(result!!)
                 }
             }
             // Sent for every result. CodeLoginStateTracking is "1" only on code 0.
@@ -396,7 +396,7 @@ class VerifyCodeFragment :
         LiveDataBus.get().with("ERROR", ActionData::class.java)
             .observe(viewLifecycleOwner, {
                 disMissProgressDialog()
-                (context as BaseActivity).showTopToast(it.action!!)
+                (context as BaseActivity<*>).showTopToast(it.action!!)
             })
     }
 
@@ -451,12 +451,12 @@ class VerifyCodeFragment :
                 showSmsCodeView()
             }
             // code requested too frequently
-            20063 -> (activity as BaseActivity?)!!.showTopToast(
+            20063 -> (activity as BaseActivity<*>?)!!.showTopToast(
                 getString(
                     R.string.vercode_frequently
                 )
             )
-            else -> (activity as BaseActivity?)!!.showTopToast(getString(R.string.get_vercode_failed))
+            else -> (activity as BaseActivity<*>?)!!.showTopToast(getString(R.string.get_vercode_failed))
         }
     }
 
@@ -521,7 +521,7 @@ class VerifyCodeFragment :
     }
 
     fun bindAuth(code: String, isForce: Boolean) {
-        (requireActivity() as BaseActivity).needShowNetError = true
+        (requireActivity() as BaseActivity<*>).isNeedShowNetError = true
         smsCode = code
         val loginResult = Gson().fromJson(thirdAuthInfo, LoginResult::class.java)
         val bindAuthCode = BindAuthCode(

@@ -64,6 +64,7 @@ import com.cynolix.smart.utils.getLoginOSControlTag
 import com.cynolix.smart.utils.getPageViewName
 import com.cynolix.smart.utils.getPhoneInfo
 import com.cynolix.smart.utils.getShowEmailInfo
+import com.cynolix.smart.utils.getShowText
 import com.cynolix.smart.utils.getSpannedLanguageArray
 import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.isEmailAccount
@@ -405,7 +406,7 @@ class ResetPwdFragment :
     }
 
     fun initViewModel() {
-        viewModel.codeData.observe(viewLifecycleOwner, { result: NetResultData? ->
+        viewModel.codeData.observe(viewLifecycleOwner, { result: NetResultData<*>? ->
             val code = result?.code
             disMissProgressDialog()
             // These two result codes open the register prompt. Every other result goes to the
@@ -420,7 +421,7 @@ class ResetPwdFragment :
                 )
             }
         })
-        viewModel.verifySmsCodeData.observe(viewLifecycleOwner, { net: NetResultData? ->
+        viewModel.verifySmsCodeData.observe(viewLifecycleOwner, { net: NetResultData<*>? ->
             val code = net?.code
             if (code == null || code != 0) {
                 val result = NetWorkConast.getResult(code!!, requireContext())
@@ -434,7 +435,7 @@ class ResetPwdFragment :
                 showResetPwdView()
             }
         })
-        viewModel.resetPasswordData.observe(viewLifecycleOwner, { netResultData: NetResultData? ->
+        viewModel.resetPasswordData.observe(viewLifecycleOwner, { netResultData: NetResultData<*>? ->
             Log.i(TAG, "initViewModel: $netResultData")
             val code = netResultData?.code
             if (code == null || code != 0) {
@@ -567,7 +568,7 @@ class ResetPwdFragment :
 
     fun showAreaCodeDialog() {
         val areaCodeDialog = AreaCodeDialog(requireContext())
-        areaCodeDialog.setOnclickListener(object : AreaCodeDialog.onClickListener {
+        areaCodeDialog.onclickListener = (object : AreaCodeDialog.onClickListener {
             override fun onAreaSelected(areaCode: String) {
                 setAreaCode(areaCode)
                 binding.tvAreaCode.text = areaCode

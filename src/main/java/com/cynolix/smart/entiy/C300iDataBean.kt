@@ -1,0 +1,3 @@
+package com.cynolix.smart.entiy
+
+typealias C300iDataBean = ByteArray

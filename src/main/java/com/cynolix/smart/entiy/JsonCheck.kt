@@ -1,0 +1,5 @@
+package com.cynolix.smart.entiy
+
+class JsonCheck(val version: String) {
+    var configType: String? = null
+}

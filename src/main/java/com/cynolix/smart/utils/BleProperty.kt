@@ -1,0 +1,3 @@
+package com.cynolix.smart.utils
+
+val deviceVersion get() = getDeviceVersion()

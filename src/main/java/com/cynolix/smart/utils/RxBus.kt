@@ -1,0 +1,19 @@
+package com.cynolix.smart.utils
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+class RxBus private constructor() {
+    private val bus = PublishSubject.create<Any>().toSerialized()
+
+    fun post(event: Any) = bus.onNext(event)
+
+    fun <T> toObservable(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
+
+    companion object {
+        private val instance by lazy { RxBus() }
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
