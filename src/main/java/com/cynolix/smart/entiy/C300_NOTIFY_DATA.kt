@@ -11,6 +11,9 @@ class C300_NOTIFY_DATA(val SIID: Int, val PIID: Int,val deviceAddress: String) {
     var dataType = 0
     var data: Any? = null
 
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getData(): T? = data as T?
+
     val siid: Int get() {
         return SIID
     }
