@@ -64,4 +64,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 mv "$AP.tmp" "$AP"
 
 # --- 5 -----------------------------------------------------------------------------------------
-python3 "$SCRIPTS/genr.py" "$OUT/R.txt" "$GEN" "${R_PACKAGES:-}" "${RSPECS[@]}"
+python3 "$SCRIPTS/genr.py" "$OUT/R.txt" "$GEN" "$BASEDIR/src/main/res" "${R_PACKAGES:-}" "${RSPECS[@]}"

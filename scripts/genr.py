@@ -2,12 +2,13 @@
 """Write one small R.java per AAR package (what the AAR's classes read at run time), holding only the
 symbols listed in that AAR's R.txt, with the values aapt gave them in the app (APP_R_TXT); and one
 R.java per project package of PROJECT_PACKAGES (colon-separated), holding the app's own resources
-(the symbols of APP_R_TXT that no AAR lists).
-usage: genr.py APP_R_TXT OUT_DIR PROJECT_PACKAGES PACKAGE:AAR_R_TXT...
+(the symbols that APP_RES defines).
+usage: genr.py APP_R_TXT OUT_DIR APP_RES PROJECT_PACKAGES PACKAGE:AAR_R_TXT...
 """
-import os, sys
+import os, re, sys
 
-app_r, out, projects = sys.argv[1], sys.argv[2], [p for p in sys.argv[3].split(':') if p]
+app_r, out, app_res = sys.argv[1], sys.argv[2], sys.argv[3]
+projects = [p for p in sys.argv[4].split(':') if p]
 vals = {}
 for line in open(app_r):
     p = line.split(None, 3)
@@ -31,7 +32,7 @@ def write(pkg, types, final):
 
 written = missing = 0
 library = set()
-for spec in sys.argv[4:]:
+for spec in sys.argv[5:]:
     pkg, rtxt = spec.split(':', 1)
     types = {}
     for line in open(rtxt):
@@ -49,9 +50,22 @@ for spec in sys.argv[4:]:
     if types:
         write(pkg, types, True)
         written += 1
+defined = set()
+for root, _, names in os.walk(app_res):
+    kind = os.path.basename(root).split('-')[0]
+    for n in names:
+        text = open(os.path.join(root, n), encoding='utf-8', errors='replace').read()
+        defined.update(('id', i) for i in re.findall(r'@\+id/(\w+)', text))
+        if kind != 'values':
+            defined.add((kind, n.split('.')[0]))
+            continue
+        for tag, name in re.findall(r'<([\w-]+)\s[^>]*?name="([^"]+)"', text):
+            t = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable',
+                 'item': (re.search(r'type="(\w+)"', text[text.find(name) - 60:text.find(name)]) or [0, 'id'])[1]}.get(tag, tag)
+            defined.add((t, name.replace('.', '_')))
 own = {}
 for (typ, name), (kind, v) in sorted(vals.items()):
-    if (typ, name) not in library:
+    if (typ, name) in defined or (typ == 'styleable' and (typ, name.split('_')[0]) in defined):
         own.setdefault(typ, []).append((kind, name, v))
 for pkg in projects:
     write(pkg, own, False)

@@ -71,7 +71,7 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
             }
 
             list?.let {
-                assembleDeviceAdapter.setData(it as MutableList<ProductType>)
+                assembleDeviceAdapter.setNewInstance(it as MutableList<ProductType>)
             }
 
         }
@@ -165,7 +165,7 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
 
     override fun onKeyDown(
         keyCode: Int,
-        event: KeyEvent,
+        event: KeyEvent?,
     ): Boolean {
         // Returning false without calling super skips the Activity's own back-key handling, so the
         // back key does not close this screen; ivCancel is the exit.

@@ -25,7 +25,7 @@ class AssembleDeviceAdapter : BaseQuickAdapter<ProductType, BaseViewHolder>(R.la
 
         // The last multiColor entry whose color equals item.color wins. With no match, item.pic is
         // kept.
-        multiColor.forEachIndexed { _, it ->
+        multiColor?.forEachIndexed { _, it ->
             if (it.getColor() == appColor) {
                 picLink = it.getPicLink()
             }

@@ -39,7 +39,7 @@ class C300ConnectGuideActivity : BaseActivity<ActivityC300ConnectGuideBinding>(A
         val deviceType = intent.extras?.get("DEVICETYPE") as Array<*>
         binding.btC300GuideNext.setSafeListener {
             // The array's elements are spread as varargs after the key.
-            startActivity(ScanDeviceActivity::class.java, "DEVICETYPE", *deviceType)
+            startActivity(ScanDeviceActivity::class.java, "DEVICETYPE", deviceType as Array<Any>)
             finish()
         }
         val lang_title = "device_c300i_pair_guide_title".getShowText(binding.tvTitle.context)

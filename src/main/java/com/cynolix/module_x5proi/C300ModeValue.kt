@@ -56,7 +56,7 @@ fun setModeData(mode: Int, enable: Boolean, deviceAddress: String?) {
         val modeMassage = modeMassage
         val modeHeating = modeHeating
         val modeSupportWaist = modeSupportWaist
-        val datas = ArrayList<Any>()
+        val datas = ArrayList<ByteArray>()
 
         val device = BleDeviceOperation.getInstance()
             .getCynolixDevice(deviceAddress) as C300IDevice

@@ -103,7 +103,7 @@ class DiamondViewActivity :BaseActivity<ActivityDiamondViewBinding>(ActivityDiam
                 this.isSingleAnim = i > 13
             })
         }
-        diamondViewAdapter.data = list
+        diamondViewAdapter.setNewInstance(list)
         binding.recyclerView.layoutManager = GridLayoutManager(this,2)
         binding.recyclerView.adapter = diamondViewAdapter
 

@@ -757,7 +757,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         // must match modePositions.
         val modeValue = C300ModeValue.values()[find]
 
-        val list = ArrayList<Any>()
+        val list = ArrayList<ByteArray>()
         when (modeValue) {
             // The two built-in modes query three properties. Every other mode also queries massage
             // time and the heating values.
@@ -1394,12 +1394,12 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         }
         val deviceNameDialog = DeviceNameDialog(this)
         deviceNameDialog.title = getShowText("desk_edit_modename")
-        deviceNameDialog.setOnclickListener(object : DeviceNameDialog.OnClickListener {
-            override fun onCancek() {
+        deviceNameDialog.setOnclickListener(object : DeviceNameDialog.onClickListener {
+            override fun onCancelClick() {
 
             }
 
-            override fun onChange(name: String?) {
+            override fun onConfirmClick(name: String) {
                 modeDataBean?.let {
                     it.name = name
                 }

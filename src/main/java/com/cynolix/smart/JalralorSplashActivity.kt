@@ -147,7 +147,7 @@ class JalralorSplashActivity : Activity() {
                 } else {
                     startActivity(
                         WebViewActivity::class.java, "Key_Url", arrayOf<String>(
-                            bean.splashLink,
+                            bean.splashLink!!,
                             "广告"
                         )
                     )

@@ -14,7 +14,7 @@ internal object ActivityBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/cynolix/xd1pro/databinding/ActivityXdiproManangerBinding;",
     0
-), Function1<LayoutInflater, ActivityXdiproManangerBinding> {
+), Function1<LayoutInflater, Any?> {
     override fun invoke(inflater: LayoutInflater): ActivityXdiproManangerBinding {
         return ActivityXdiproManangerBinding.inflate(inflater)
     }

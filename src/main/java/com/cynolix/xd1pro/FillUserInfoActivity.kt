@@ -249,13 +249,13 @@ class FillUserInfoActivity : BaseActivity<ActivityFillUserInfoBinding>(ActivityF
                     // set to true here, never cleared.
                     currentDevice?.let {
                         if (it.isCurrentDevice){
-                            resultBean.content.isCurrentDevice  = true
+                            resultBean.content!!.isCurrentDevice  = true
                         }
                     }
-                    bindEquipmentInfoDao?.updateDevice(resultBean.content)
+                    bindEquipmentInfoDao?.updateDevice(resultBean.content!!)
                     runOnUiThread {
                         disMissProgressDialog()
-                        startActivity(Xd1proManangerActivity::class.java,"KEY_DEVICE",resultBean.content.toJson())
+                        startActivity(Xd1proManangerActivity::class.java,"KEY_DEVICE",resultBean.content!!.toJson())
                         finish()
                     }
 

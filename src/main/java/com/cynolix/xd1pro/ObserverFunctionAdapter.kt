@@ -8,8 +8,7 @@ internal class ObserverFunctionAdapter(private val function: (Any) -> Unit) : Ob
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and the hash code follow the wrapped function, so two adapters around the same

@@ -22,11 +22,11 @@ suspend fun queryDeviceDeskJson(
                 // The flag is only set to true here, never cleared, so a stored current device
                 // stays current after the update.
                 if (bindDeviceResultBean.isCurrentDevice) {
-                    it.content.isCurrentDevice = true
+                    it.content!!.isCurrentDevice = true
                 }
             }
-            DbHelper.instance.bindEquipmentInfoDao?.updateDevice(it.content)
-            activity.bindDeviceResultBean = it.content
+            DbHelper.instance.bindEquipmentInfoDao?.updateDevice(it.content!!)
+            activity.bindDeviceResultBean = it.content!!
             // setHeightToDevice reads the bean that was assigned just above.
             activity.runOnUiThread {
                 activity.disMissProgressDialog()

@@ -96,6 +96,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
      * This is registered as a property so it exists before the activity starts, which the result
      * API requires. On return it reloads the name, the modes and the toast setting.
      */
+    @get:JvmName("launchSettingGet")
     val launchSetting = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         updateDeviceName()
         updateHeightData()
@@ -141,12 +142,10 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         }
         binding.ivToMore.setSafeListener {
             // 进入设置页面
-            val bean = ResetDeviceBean().apply {
-                equipmentId = bindDeviceResultBean.equipmentId
-                macAddress = bindDeviceResultBean.macAddress
-            }
-            ARouter.getInstance().build("/module_xd1pro/Xd1proSettingActivity").withParcelable("KEY", bean)
-                .withParcelable("KEY_DEVICE", bindDeviceResultBean).navigation()
+            val user = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
+            val bean = ResetDeviceBean(bindDeviceResultBean.equipmentId, user!!.token!!, user.userId!!)
+            ARouter.getInstance().build("/module_xd1pro/Xd1proSettingActivity").withObject("KEY", bean)
+                .withObject("KEY_DEVICE", bindDeviceResultBean).navigation()
         }
         initSitAlert()
         initLight()
@@ -542,7 +541,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
 
     fun showLightDialog() {
         XD1PROLightSettingDialog(this).apply {
-            fromDmPage = true
+            setFromDmPage(true)
             bindDeviceResultBean?.let {
                 macAddress = it.macAddress
             }

@@ -14,12 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public HostDialog dialog;
     private View implView;
     private boolean created, showing;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -55,6 +59,9 @@ public class BasePopupView extends FrameLayout {
 
     public boolean isShow() { return showing; }
 
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
     Activity getActivity() {
         Context c = getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
@@ -85,6 +92,7 @@ public class BasePopupView extends FrameLayout {
             addView(implView, lp);
             setFocusableInTouchMode(true);
             onCreate();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         if (popupInfo.isRequestFocus) requestFocus();
@@ -109,7 +117,10 @@ public class BasePopupView extends FrameLayout {
             onDismiss();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
             if (after != null) after.run();
-            if (popupInfo.isDestroyOnDismiss) onDestroy();
+            if (popupInfo.isDestroyOnDismiss) {
+                onDestroy();
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            }
         };
         if (popupInfo.customAnimator == null) end.run();
         else {

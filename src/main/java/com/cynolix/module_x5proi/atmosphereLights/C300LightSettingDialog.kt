@@ -80,7 +80,7 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
         // Asks the device for its current light state and colour. The scene mode is also requested
         // unless the dialog was opened from the Dm page. macAddress and isFromDmPage must be set
         // before onCreate runs.
-        BleDeviceOperation.getInstance().offerValue(ArrayList<Any?>().apply{
+        BleDeviceOperation.getInstance().offerValue(ArrayList<ByteArray>().apply{
             add(getAmbientLight())
             add(getColor())
             if (!isFromDmPage)
@@ -98,7 +98,7 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
 
             //是否按到了
             if (buttonView.isPressed){
-                val list: java.util.ArrayList<Any> = ArrayList()
+                val list: java.util.ArrayList<ByteArray> = ArrayList()
                 list.add(enableAmbientLight(ischeck))
                 list.add(getAmbientLight())
 
@@ -125,7 +125,7 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
                 pushEvent(it.context, it.tag.toString())
             }
             //设置为默认单色模式
-            val list: java.util.ArrayList<Any> = ArrayList()
+            val list: java.util.ArrayList<ByteArray> = ArrayList()
             val parseColor = Color.parseColor("#fff000")
             // Reset selects model 1 with the fixed colour, then reads the model and colour back so
             // the device reports the new state.

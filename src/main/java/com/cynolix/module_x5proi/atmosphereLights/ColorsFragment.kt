@@ -135,7 +135,7 @@ class ColorsFragment :
         // Needs a MAC; init throws if the fragment was created without ARG_PARAM1.
         val colorArray = getC300ColorArray(macAddress!!)
 
-        modeLightAdapter.setData(colorArray as MutableList<Int>)
+        modeLightAdapter.setNewInstance(colorArray as MutableList<Int>)
         binding.colorPickerView.setColorChangeCallBack(object :
             RoundColorPaletteHSV360.ColorChangeCallBack {
             override fun onChange(color: Int) {
@@ -159,7 +159,7 @@ class ColorsFragment :
                 val setColorArray= arrayListOf<Int>()
                 setColorArray.add(color)
                 setColorArray.addAll(modeLightAdapter.data)
-                modeLightAdapter.setData(setColorArray.take(6).toMutableList())
+                modeLightAdapter.setNewInstance(setColorArray.take(6).toMutableList())
                 userDataMMkv?.let {
                     val c300_iLight_Data="KEY_C300iLight_Data${macAddress}"
                     it.encode(c300_iLight_Data, modeLightAdapter.data.toJson(false))
@@ -213,7 +213,7 @@ class ColorsFragment :
         }
         if (findLightIndex != -1) {
             modeLightAdapter.selectedPosition = findLightIndex
-            modeLightAdapter.setData(colorArray.toMutableList())
+            modeLightAdapter.setNewInstance(colorArray.toMutableList())
             modeLightAdapter.notifyDataSetChanged()
         }
     }

@@ -78,7 +78,7 @@ class LightModeFragment : BaseFragment<FragmentLightModeBinding>(FragmentLightMo
         val singleColor = getShowText("device_light_monochromatic_mode") ?: "单色模式"
         val breathMode = getShowText("device_light_breath_mode") ?: "呼吸模式"
         val gradientMode = getShowText("device_light_gradient_mode") ?: "渐变模式"
-        lightModeAdapter.setData(arrayOf(singleColor, breathMode, gradientMode).toMutableList())
+        lightModeAdapter.setNewInstance(arrayOf(singleColor, breathMode, gradientMode).toMutableList())
         // This is local to init, so the debounce timer restarts whenever the view is recreated.
         var lastClickTime: Long = 0
         lightModeAdapter.setOnItemClickListener { _, view, position ->
@@ -147,7 +147,7 @@ class LightModeFragment : BaseFragment<FragmentLightModeBinding>(FragmentLightMo
         // The parent is told the new mode even when no C300IDevice is found for macAddress.
         parentFragmentManager.setFragmentResult("Key_Light_SetMode", bundleOf("mode" to mode))
         val device = BleDeviceOperation.instance.getCynolixDevice(macAddress)
-        val dataBeanList = mutableListOf<C300iDataBean>()
+        val dataBeanList = arrayListOf<C300iDataBean>()
         if (device is C300IDevice) {
             // Set the mode, then read it back in the same packet so the device reports the applied
             // value.

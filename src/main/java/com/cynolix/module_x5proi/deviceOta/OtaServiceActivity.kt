@@ -100,6 +100,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
     var mGattConnection: GattConnection? = null
     private var bindDeviceResultBean: BindDeviceResultBean? = null
     private var newVersion: String? = null
+    @set:JvmName("lastUploadProgressSet")
     var lastUploadProgress = 0
     @SuppressLint("MissingPermission")
     val CONN_CB = object : GattConnection.ConnectionCallback {
@@ -516,7 +517,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                 // otaWithSalveId looks them up as <module_ver>.bin, so the ini's module_ver values
                 // must match these names.
                 val file = File(
-                    getOtaRootPath("C300I/" + deviceVersion),
+                    getOtaRootPath(this, "C300I/" + deviceVersion),
                     "${it.module}" +
                             "_${it.version}.bin"
                 )
@@ -535,7 +536,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                         totalOtaSize += size
                     }
                     val file = File(
-                        getOtaRootPath("C300I/" + deviceVersion),
+                        getOtaRootPath(this, "C300I/" + deviceVersion),
                         totalInfo.firmwareVersion + ".ini"
                     )
                     info(TAG, "preOta:ini ${file.absolutePath}")
@@ -744,7 +745,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
         }
 
         val file = File(
-            getOtaRootPath("C300I/" + upgradePackage?.totalInfoTemp?.firmwareVersion),
+            getOtaRootPath(this, "C300I/" + upgradePackage?.totalInfoTemp?.firmwareVersion),
             upgradePackage?.totalInfoTemp?.firmwareVersion + ".ini"
         )
         if (file.exists()) {
@@ -784,7 +785,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
         val id = salveIdArray.getOrNull(position) ?: return
         val file: File? = upgradePackage?.let { upgradePackage ->
             val otaRootPath =
-                getOtaRootPath("C300I/" + upgradePackage.totalInfoTemp?.firmwareVersion)
+                getOtaRootPath(this, "C300I/" + upgradePackage.totalInfoTemp?.firmwareVersion)
             // Positions past the module_ver list, or with an empty entry, send the ini instead of
             // a bin.
             if (position >= module_verArray.size) {
@@ -856,7 +857,7 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
 
 
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             // super is not called for back, so the exit dialog replaces the default back handling.
             KeyEvent.KEYCODE_BACK -> {

@@ -731,7 +731,7 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             info(TAG, "onServiceConnected: ")
             val otaBinder = service as OtaService.OtaBinder
-            val otaService = otaBinder.service
+            val otaService = otaBinder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

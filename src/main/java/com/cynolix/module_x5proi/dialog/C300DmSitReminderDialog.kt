@@ -82,7 +82,7 @@ class C300DmSitReminderDialog(context: Context) : BottomPopupView(context),
 
         // These three offers ask the device for the current switch, duration and mode. The answers
         // come back through showNotifyData and replace the cached values shown by showDeviceInfo.
-        val offers = mutableListOf<Any?>()
+        val offers = mutableListOf<ByteArray>()
         offers.add(enableSitReminder)
         offers.add(sitReminderTime)
         offers.add(vibrationReminderMode)

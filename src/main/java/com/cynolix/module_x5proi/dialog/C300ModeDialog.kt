@@ -24,7 +24,7 @@ class C300ModeDialog protected constructor() : BottomPopupView(null) {
         // reads both from onCreate.
         val modeAdapter = C300ModeAdapter()
         modeAdapter.selectedPosition = selectedPosition
-        modeAdapter.setData(modeNames.toMutableList())
+        modeAdapter.setNewInstance(modeNames.toMutableList())
 
         val recyclerViewMode = findViewById<RecyclerView>(R.id.recyclerViewMode)
         val ivDeskModeSet = findViewById<ImageView>(R.id.ivDeskModeSet)

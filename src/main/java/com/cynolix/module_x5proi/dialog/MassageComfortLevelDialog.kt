@@ -126,7 +126,7 @@ class MassageComfortLevelDialog(context: Context) : BottomPopupView(context) {
      * level.
      */
     fun setLevel(i: Int) {
-        val arrayList = arrayListOf<ArrayList<IntArray>>()
+        val arrayList = arrayListOf<ByteArray>()
         arrayList.add(setMassageStrength(i))
         arrayList.add(getMassageComfortLevel())
         BleDeviceOperation.instance.offerValue(arrayList,macAddress)

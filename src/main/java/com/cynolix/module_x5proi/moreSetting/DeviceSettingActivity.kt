@@ -332,7 +332,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
             override fun onItemSelected(position: Int, text: String?) {
                 // The set-level command is followed by a level query, and both go out in one long
                 // write.
-                var byteArrayList = ArrayList<Any>();
+                var byteArrayList = ArrayList<ByteArray>();
                 byteArrayList.add(setButtonSoundLevel(position));
                 byteArrayList.add(getButtonSoundLevel());
                 var cynolixDevice =
@@ -543,12 +543,12 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
                         // The local isCurrentDevice flag is carried over onto the server result
                         // before it replaces the stored row.
                         if (bindDeviceResultBean!!.isCurrentDevice) {
-                            result.content.isCurrentDevice = true;
+                            result.content!!.isCurrentDevice = true;
 
                         }
 
                     }
-                    DbHelper.getInstance().bindEquipmentInfoDao?.updateDevice(result.content)
+                    DbHelper.getInstance().bindEquipmentInfoDao?.updateDevice(result.content!!)
                 }
             }
 

@@ -164,7 +164,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                     object : TypeToken<CountryVersionBean?>() {}.type
                 )
             if (beans != null) {
-                oldVersion = beans!!.version
+                oldVersion = beans!!.version ?: oldVersion
             }
         }
         // Same per-version flag as queryConfigInfo, but here it is set only after downLoadCountry
@@ -239,7 +239,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
             },
             object : Consumer<Throwable?> {
                 @Throws(Exception::class)
-                override fun accept(t: Throwable) {
+                override fun accept(t: Throwable?) {
                     info(TAG, "downLoadCountry: " + t)
                 }
             }
@@ -313,7 +313,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
             AndroidSchedulers.mainThread()
         ).subscribeOn(Schedulers.io()).subscribe(
             object : Consumer<Any?> {
-                override fun accept(t: Any) {
+                override fun accept(t: Any?) {
                     info(TAG, "downloadMedal: " + t)
                     // Saved raw under the config type itself, so "PRODUCT" here is what
                     // queryDeviceConfigInfo parses back as DeviceCategoryBean.
@@ -323,7 +323,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
             },
             object : Consumer<Throwable?> {
                 @Throws(Exception::class)
-                override fun accept(t: Throwable) {
+                override fun accept(t: Throwable?) {
                     info(TAG, "downLoadCountry: " + t)
                 }
             }
@@ -456,7 +456,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                                     }
                                 },
                                 object : Consumer<Throwable?> {
-                                    override fun accept(t: Throwable) {
+                                    override fun accept(t: Throwable?) {
                                         Log.i(TAG, "downLoadLink:下载error " + t)
                                     }
                                 }
@@ -522,7 +522,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
         }
     }
 
-    suspend fun updateSetting(token: String?, userId: Int) {
+    suspend fun updateSetting(token: String, userId: Int) {
         // Defaults to "zhCn" and "CN" when no language or region has been chosen.
         val langCode = getUpdateSettingLangCode(this)?:"zhCn"
         val region = getSelectRegion(this)
@@ -593,7 +593,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
             ).subscribeOn(Schedulers.io()).subscribe(
                 object : Consumer<LanguageVersionBean> {
                     override fun accept(bean: LanguageVersionBean) {
-                        val version: String = bean.version
+                        val version: String = bean.version!!
                         // The version and per-version flag are stored before any rows are
                         // inserted. If a langTypeKeyName is missing from multiLangList, the !!
                         // throws after they are saved, and the error consumer gets it.
@@ -604,7 +604,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                                 true
                             )
                         MMKV.defaultMMKV().encode("KEY_LanguageType", Gson().toJson(bean.langType))
-                        val langType: Iterable<LangType> = bean.langType
+                        val langType: Iterable<LangType> = bean.langType!!
                         val multiLangList = bean.multiLangList
                         for (type in langType) {
                             val langTypeKeyName = type.langTypeKeyName
@@ -628,7 +628,7 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                 },
                 object : Consumer<Throwable?> {
                     @Throws(Exception::class)
-                    override fun accept(t: Throwable) {
+                    override fun accept(t: Throwable?) {
                         info(TAG, "downLoadLanguage: " + t)
                     }
                 }

@@ -737,7 +737,7 @@ fun deletePushAlias(bean: UserTokenBean?){
     /**
      * JVM arrays are Serializable, so this cast holds.
      */
-    fun startActivity(activityClass: Class<*>, key: String, extra: Array<Any>){
+    fun startActivity(activityClass: Class<*>, key: String, extra: Array<out Any?>){
         val intent = Intent(this, activityClass)
         intent.putExtra(key,extra as Serializable)
         intent.putExtra("KEY_FirstPageName",this.diyPageName)

@@ -75,7 +75,7 @@ open class BaseFragment<VB : ViewBinding>(private val inflater: (LayoutInflater,
     }
 
 
-    protected fun startActivity(clazz: Class<*>?, key: String, value: Array<Any>) {
+    protected fun startActivity(clazz: Class<*>?, key: String, value: Array<out Any>) {
         val intent = Intent(activity, clazz)
         intent.putExtra(key, value)
         requireActivity().startActivity(intent)
@@ -108,7 +108,7 @@ open class BaseFragment<VB : ViewBinding>(private val inflater: (LayoutInflater,
         }
     }
 
-    fun getShowText(key: String): String {
+    fun getShowText(key: String): String? {
         return (requireActivity() as BaseActivity<*>).getShowText(key)
     }
 

@@ -275,6 +275,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
     }
 
     var isManualResetFactory = false
+    var deviceState = false
     /**
      * Requests all device properties in one batch. Clearing isManualResetFactory here means a
      * later reset event (onEvent PIID 4) unbinds with the pair-failed action.

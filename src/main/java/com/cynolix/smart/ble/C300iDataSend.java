@@ -2,10 +2,12 @@ package com.cynolix.smart.ble;
 
 import com.sun.jna.Memory;
 import com.sun.jna.Pointer;
+import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.ShortByReference;
 import com.cynolix.smart.utils.UploadIconUtilsKt;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.locks.ReentrantLock;
@@ -110,7 +112,7 @@ public class C300iDataSend {
 
             @Override
             public void run() {
-                int w= ble_jalralor_link_t.interface_i.tick_update.callback(ble_jalralor_link_t.getPointer());
+                IntByReference w= ble_jalralor_link_t.interface_i.tick_update.callback(ble_jalralor_link_t.getPointer());
             }
         },0,5);
     }
@@ -150,7 +152,8 @@ public class C300iDataSend {
      * @param stateList
      * @return
      */
-    public byte[] sendData(ArrayList<byte[]> stateList){
+    public byte[] sendData(List<?> list){
+        List<byte[]> stateList=(List<byte[]>) list;
         JnaBean$serialport_msg_addr_t.ByReference stMsgAddr = new JnaBean$serialport_msg_addr_t.ByReference();
         stMsgAddr.dest_addr = 0x03;
         stMsgAddr.src_addr = 0x04;

@@ -63,8 +63,8 @@ open class CynolixDevice(val macAddress:String) {
     private val TAG = CynolixDevice::class.java.simpleName
     lateinit var bleDevice: RxBleDevice
     lateinit var connectionObservable: Observable<RxBleConnection>
-    var characteristicUuidNotify: UUID? = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
-    var characteristicUuidData: UUID? = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
+    var characteristicUuidNotify: UUID = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb")
+    var characteristicUuidData: UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
     private val disconnectTriggerSubject = PublishSubject.create<Unit>()
      val connectionDisposable = CompositeDisposable()
     var productKey:String? = null

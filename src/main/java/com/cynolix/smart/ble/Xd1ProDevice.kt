@@ -86,6 +86,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
         private set
     var currentHeight = 0
         private set
+    var deviceState = false
     private var macString = macString
     private val TAG = "Xd1ProDevice"
     private var queuesOta: Queue<ByteArray> = LinkedList()

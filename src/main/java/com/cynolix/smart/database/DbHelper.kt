@@ -70,10 +70,10 @@ class DbHelper {
                 // is written before the rows are inserted, so if a later step throws, seeding is
                 // not retried on the next launch.
                 MMKV.defaultMMKV().encode("KEY_LanguageType", Gson().toJson(listLang))
-                for (entry1 in listLang) {
+                for (entry1 in listLang!!) {
                     val key = entry1.langTypeKeyName
                     val value = entry1.sysAndroidName
-                    val basicLang = list[key]
+                    val basicLang = list!![key]
                     val entry3 =
                         gson(true).fromJson<List<LanguageBean>>(
                             basicLang!!,
@@ -225,9 +225,9 @@ class DbHelper {
 
     fun saveLoginUserData(loginResult: LoginResult) {
         // Switches to this user's database before inserting, so the row lands in em_<userId>.db.
-        initDb(loginResult.user.userId.toString())
-        loginResult.user.token = loginResult.token
-        userDao?.insert(loginResult.user)
+        initDb(loginResult.user!!.userId.toString())
+        loginResult.user!!.token = loginResult.token
+        userDao?.insert(loginResult.user!!)
     }
 
 

@@ -50,7 +50,7 @@ public final class LanguageDatabase_Impl extends LanguageDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (LanguageDatabase_Impl.this.mCallbacks != null) {
                     int size = LanguageDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -83,7 +83,7 @@ public final class LanguageDatabase_Impl extends LanguageDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsLanguageBean = new HashMap<>(3);
                 // The primary-key positions 1 and 2 must match the order in PRIMARY KEY(`key`,
                 // `langCode`), or validation fails on every open.

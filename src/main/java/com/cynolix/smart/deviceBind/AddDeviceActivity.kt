@@ -154,7 +154,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
             onDeviceTypeItemClick(position)
         }
 
-        deviceTypeAdapter.setData(deviceTypeNameArray)
+        deviceTypeAdapter.setNewInstance(deviceTypeNameArray)
 
         binding.recyclerViewDeviceType.apply {
             adapter = deviceTypeAdapter
@@ -183,7 +183,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
             if (it.blePrefix != null)
                 deviceFilterNameArray.addAll(it.blePrefix!!)
         }
-        addDeviceAdapter.setData(localList)
+        addDeviceAdapter.setNewInstance(localList)
 
         //列表底部的空白占位
         var footerView = LayoutInflater.from(this).inflate(R.layout.layout_add_device_empty, null)

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralravan.common.router.CommonRouterManger
 import com.airbnb.lottie.network.LottieFetchResult
 import com.airbnb.lottie.network.LottieNetworkFetcher
+import com.airbnb.lottie.network.DefaultLottieFetchResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zallelin.jclife.NetWork.BaseRepository
 import com.zallelin.jclife.NetWork.RetrofitUtils
@@ -444,6 +445,7 @@ class ConnectDeviceActivity :
                             }
                         }, 1000)
                     }
+                    else -> {}
                 }
             }
     }
@@ -488,7 +490,7 @@ class ConnectDeviceActivity :
             currentDeviceList.forEach {
                 it.isCurrentDevice = false
             }
-            dao.updateDevice(currentDeviceList)
+            dao.updateDevice(currentDeviceList.toMutableList())
         }
 
     }

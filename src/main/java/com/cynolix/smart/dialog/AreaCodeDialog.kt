@@ -33,7 +33,7 @@ class AreaCodeDialog(context: Context) : BottomPopupView(context) {
         memberInfoAdapter = AreaCodeItemAdapter()
         val areaCodeArrays =
             context.resources.getStringArray(R.array.areaCodeArrays)
-        memberInfoAdapter.setData((areaCodeArrays.toMutableList()))
+        memberInfoAdapter.setNewInstance((areaCodeArrays.toMutableList()))
 
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL

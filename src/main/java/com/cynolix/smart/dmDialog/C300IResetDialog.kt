@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import com.lxj.xpopup.core.BottomPopupView
 import com.cynolix.common.R as CommonR
 import com.cynolix.equipment.R
@@ -66,7 +66,7 @@ class C300IResetDialog(context: Context) : BottomPopupView(context) {
                     append(deviceShowName)
                     setSpan(colorSpan,start,length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     append(strings[1])
-                }.toSpannedString()
+                }.toSpanned()
 
             } else {
                 binding.tvResetContent.text = it

@@ -65,7 +65,7 @@ class DmDeviceListDialog protected constructor() : PositionPopupView(null) {
         deviceSelectedAdapter.bleIml = bleIml
         // A null list leaves the adapter empty.
         deviceList?.let {
-            deviceSelectedAdapter.setData(it)
+            deviceSelectedAdapter.setList(it)
         }
 
         val linearLayoutManager = LinearLayoutManager(context)

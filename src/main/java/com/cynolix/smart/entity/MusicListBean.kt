@@ -21,7 +21,8 @@ class MusicListBean {
      * Elements are typed Any, so list equality depends on the equals of whatever element objects
      * are held.
      */
-    private lateinit var musicTypeList: ArrayList<Any>
+    lateinit var musicTypeList: ArrayList<Any>
+        private set
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,7 +3,7 @@ package com.cynolix.smart.entiy
 /**
  * Only the five constructor values feed the generated equals, hashCode, toString and copy.
  */
-internal data class AppVersionQuery(
+data class AppVersionQuery(
     private val appVersion: String,   // APP版本号
     private val osType: Int, //操作系统类型
     private val osVersion: String, //操作系统版本号

@@ -1,6 +1,6 @@
 package com.cynolix.smart.entiy
 
-internal class BindAuthCode(
+class BindAuthCode(
     private val phoneNumber: String,
     private val smsCode: String,
     private val token: String,

@@ -10,7 +10,7 @@ class BindDeviceBean(
     /**
      * 预绑定检查
      */
-    var isPreCheck = false
+    var preCheck = false
 
     /**
      * 固件版本号
@@ -20,16 +20,16 @@ class BindDeviceBean(
     /**
      * 是否未绑定 true未绑定 false已绑定
      */
-    var isNoBind: Boolean? = null
+    var noBind: Boolean? = null
     /**
-     * Stays null until set. Like isNoBind, where null means neither bound nor unbound is known.
+     * Stays null until set. Like noBind, where null means neither bound nor unbound is known.
      */
     var productKey: String? = null
 
     private var resetTime: String? = ""
 
     /**
-     * Only the constructor values decide equality. isPreCheck, firmwareVersion1, isNoBind,
+     * Only the constructor values decide equality. preCheck, firmwareVersion1, noBind,
      * productKey and resetTime are ignored, so beans differing only there compare equal.
      */
     override fun equals(other: Any?): Boolean {

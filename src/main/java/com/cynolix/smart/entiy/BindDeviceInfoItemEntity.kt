@@ -6,11 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * The itemType passed in is what the multi-item adapter reads to pick a row layout, and
  * bindDeviceInfo may be null for rows that carry no device.
  */
-class BindDeviceInfoItemEntity(private val itemType: Int, val bindDeviceInfo: BindDeviceResultBean?) :
+class BindDeviceInfoItemEntity(override val itemType: Int, val bindDeviceInfo: BindDeviceResultBean?) :
     MultiItemEntity {
     companion object
-
-    override fun getItemType(): Int {
-        return itemType
-    }
 }

@@ -1,6 +1,7 @@
 package com.cynolix.smart.entiy
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,8 @@ class BindDeviceResultBean(@PrimaryKey val equipmentId:Int) {
     var updateTime: String? = null
     var isCurrentDevice: Boolean = false
 
-    fun getExtraInfo(): BindResultExtraInfo? = null
+    @Ignore
+    var extraInfo: BindResultExtraInfo? = null
 
     var state:Int = 0
 

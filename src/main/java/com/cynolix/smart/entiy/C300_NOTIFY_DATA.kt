@@ -12,6 +12,7 @@ class C300_NOTIFY_DATA(val SIID: Int, val PIID: Int,val deviceAddress: String) {
     var data: Any? = null
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("dataAs")
     fun <T> getData(): T? = data as T?
 
     val siid: Int get() {

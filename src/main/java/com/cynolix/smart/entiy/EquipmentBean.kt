@@ -6,10 +6,10 @@ class EquipmentBean {
      * Both lists must be assigned before equals, hashCode or toString run. An unset lateinit field
      * throws.
      */
-    lateinit var equipmentArray: List<BindDeviceResultBean>
+    lateinit var equipmentArray: MutableList<BindDeviceResultBean>
 
     //包括已解绑在内的所有曾经绑定过的数据。
-    lateinit var equipmentBindingHistoryArray: List<EquipmentBindingHistory>
+    lateinit var equipmentBindingHistoryArray: MutableList<EquipmentBindingHistory>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,5 @@
 package com.cynolix.smart.entiy
 
-import java.util.List
-
 class HealthHistoryBean {
     /**
      * lateinit, so equals and hashCode throw until pages is set. Lists compare element by element

@@ -13,9 +13,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 class LoginResult {
 
     @PrimaryKey
-    var token: String? = null
+    lateinit var token: String
         private set
-    var user: User? = null
+    lateinit var user: User
         private set
 
     @Ignore

@@ -8,5 +8,5 @@ data class UnBindDeviceBean(private val equipmentId:Int,
     /**
      * Outside the constructor, so equals, hashCode and copy ignore it; defaults false.
      */
-    var isPull: Boolean=false
+    var pull: Boolean=false
 }

@@ -4,20 +4,19 @@ import androidx.lifecycle.lifecycleScope
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import com.cynolix.smart.entiy.FeedBackDetailQueryBean
 import com.cynolix.smart.entiy.UserTokenBean
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * loginResult.element must be set, since a null throws before the request is sent. On failure the
+ * loginResult must be set, since a null throws before the request is sent. On failure the
  * screen stays open.
  */
-suspend fun FeedbackDetailActivity.closeFeedBackRequest(loginResult: Ref.ObjectRef<UserTokenBean?>) {
+suspend fun closeFeedBackRequest(loginResult: UserTokenBean?, activity: FeedbackDetailActivity) = with(activity) {
     val result =
         RetrofitUtils.getApi().closeFeedBack(
             FeedBackDetailQueryBean(
-                loginResult.element!!.token,
-                loginResult.element!!.userId,
+                loginResult!!.token,
+                loginResult.userId,
                 feedbackId
             )
         )

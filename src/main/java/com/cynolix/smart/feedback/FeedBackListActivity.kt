@@ -52,7 +52,7 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>(ActivityF
             queryFeedBackList(this, 1) { list -> updateAdapterData(list) }
         }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,7 +152,7 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>(ActivityF
     private fun updateAdapterData(list: List<FeedBackRecord>) {
         val arrayList = ArrayList<FeedBackRecord>()
         arrayList.addAll(list)
-        feedBackAdapter.setData(arrayList)
+        feedBackAdapter.setNewInstance(arrayList)
         feedBackAdapter.notifyDataSetChanged()
     }
 }

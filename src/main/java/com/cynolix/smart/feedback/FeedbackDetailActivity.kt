@@ -90,7 +90,7 @@ class FeedbackDetailActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
-            val imagePath = PathUtils.getPath(this, cameraUri)
+            val imagePath = PathUtils.getPath(this, cameraUri)!!
             imageList.add(imagePath)
             this.updateMediaList()
             Log.i(TAG, "ok: " + imagePath)
@@ -315,7 +315,7 @@ class FeedbackDetailActivity :
                     }
 
 
-                    feedBackDetailItemAdapter.setData(feedList as MutableList<FeedbackDetailContent>)
+                    feedBackDetailItemAdapter.setNewInstance(feedList as MutableList<FeedbackDetailContent>)
 
                     feedBackDetailItemAdapter.notifyDataSetChanged()
                     // 滚动到列表的最后一项
@@ -720,7 +720,7 @@ class FeedbackDetailActivity :
             feedBackDetailItemAdapter.footerLayout?.let {it1 -> it1.findViewById<TextView>(R.id.tvMediaCount)?.text = it }
         }
 
-        feedBackMediaAdapter.setData(mediaList)
+        feedBackMediaAdapter.setNewInstance(mediaList)
 
          feedBackMediaAdapter.notifyDataSetChanged()
     }
@@ -728,7 +728,7 @@ class FeedbackDetailActivity :
     private fun sumbitFeedBack(feedBackData: FeedBackReplyBean) {
         SoftInputUtils.hideSoftInput(this)
         lifecycleScope.launch{
-            val result1 = BaseRepository().executeHttp(sumbitFeedBackResult(feedBackData)) as NetResultData?
+            val result1 = BaseRepository().executeHttp { sumbitFeedBackResult(feedBackData) } as NetResultData?
             this@FeedbackDetailActivity.disMissProgressDialog()
             // On success the reply form is removed, the action row restored and the thread
             // reloaded. On failure the form and its media stay, so the user can retry.

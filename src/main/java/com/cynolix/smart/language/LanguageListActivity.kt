@@ -69,7 +69,7 @@ class LanguageListActivity : BaseActivity<ActivityLanguageListBinding>(ActivityL
             // getSelectedPosition adds 1.
             selectedPosition = getSelectedPosition(it)
             it.add(0, aUto)
-            languageAdapter.setData(it)
+            languageAdapter.setNewInstance(it)
         }
         val fixedLinearLayoutManager = LinearLayoutManager(this)
         fixedLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL

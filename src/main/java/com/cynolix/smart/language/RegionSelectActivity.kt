@@ -119,7 +119,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
             }
         }
         regionAdapter = RegionAdapter()
-        regionAdapter.setData(regionList)
+        regionAdapter.setNewInstance(regionList)
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL
         binding.recyclerViewLanguage.adapter = regionAdapter
@@ -175,7 +175,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
             showSelectRegionDialog(i)
         }
         regionQuickAdapter = RegionQuickAdapter()
-        regionQuickAdapter.setData(quickList)
+        regionQuickAdapter.setNewInstance(quickList)
         val quickManager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL
         binding.recyclerViewLanguageQuick.adapter = regionQuickAdapter
@@ -234,8 +234,8 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
     }
 
     fun getItemTitle(areaBean: AreaBean): String {
-        if (langCode?.contains("cn")==true) return areaBean.chinesePinyin.subSequence(0, 1).toString()
-        return areaBean.englishName.subSequence(0, 1).toString()
+        if (langCode?.contains("cn")==true) return areaBean.chinesePinyin!!.subSequence(0, 1).toString()
+        return areaBean.englishName!!.subSequence(0, 1).toString()
     }
 
     fun isSameService(index: Int): Boolean {
@@ -300,14 +300,14 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
         binding.recyclerViewLanguageQuick.visibility = if (TextUtils.isEmpty(query)) View.VISIBLE else View.GONE
         val queryList = arrayListOf<AreaBean>()
         for (region in regionList) {
-            if (containSearchName(region, query.lowercase()) || region.areaCode.contains(query)) {
+            if (containSearchName(region, query.lowercase()) || region.areaCode!!.contains(query)) {
                 queryList.add(region)
             }
         }
         if (queryList.isEmpty()) {
             addEmptyView()
         }
-        regionAdapter.setData(queryList)
+        regionAdapter.setNewInstance(queryList)
         regionAdapter.notifyDataSetChanged()
     }
 
@@ -349,7 +349,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
         }
     }
 
-    fun updateSetting(index: Int, areaName: String) {
+    fun updateSetting(index: Int, areaName: String?) {
         showProgressDialog("")
         MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)?.let {
             lifecycleScope.launch {
@@ -391,7 +391,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
             }
             toLogin()
             pushEvent(
-                getLoginControlTag("SelectRegionClick"), hashMapOf("SelectRegionTracking" to (regionAdapter.data[index] as AreaBean).areaCode)
+                getLoginControlTag("SelectRegionClick"), hashMapOf("SelectRegionTracking" to (regionAdapter.data[index] as AreaBean).areaCode!!)
             )
         }
     }
@@ -450,7 +450,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
     fun showChangeAreaDialog(index: Int) {
     }
 
-    fun changeDcToService(regionBean: AreaBean, areaName: String, index: Int) {
+    fun changeDcToService(regionBean: AreaBean, areaName: String?, index: Int) {
         showProgressDialog("")
         MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)?.let { userToken ->
             lifecycleScope.launch {
@@ -459,10 +459,10 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                 disMissProgressDialog()
                 if (result?.isSuccess == true) {
                     val token = (result.content as LoginResult).token
-                    val userId = (result.content as LoginResult).user.userId
-                    MMKV.defaultMMKV().encode("KEY_LoginResult_Bean", UserTokenBean(token, userId))
+                    val userId = (result.content as LoginResult).user!!.userId
+                    MMKV.defaultMMKV().encode("KEY_LoginResult_Bean", UserTokenBean(token!!, userId))
                     val content = result.content as LoginResult
-                    content.changeDc = true
+                    content.isChangeDc = true
                     CommonApp.intance.finishLogin(this@RegionSelectActivity, content)
 
                     val service = CommonRouteServiceManager.provide(MqttService::class.java)
@@ -489,8 +489,8 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
     fun containSearchName(region: AreaBean, query: String): Boolean {
         val curLang: String? = getLangCode(this)?.lowercase()
         return if (curLang?.contains("cn")==true) {
-            region.chineseName.contains(query)
-        } else region.englishName.lowercase().contains(query)
+            region.chineseName!!.contains(query)
+        } else region.englishName!!.lowercase().contains(query)
     }
 
     fun showNoAreaDialog() {

@@ -21,6 +21,6 @@ private suspend fun switchDcResult(
     val api = RetrofitUtils.getApi()
     // token.element must be set before this call, or the !! throws NullPointerException.
     val switchDcBean =
-        SwitchDcBean(regionBean.dcCode, activity.getPhoneInfo(), token.element!!.token, token.element!!.userId)
+        SwitchDcBean(regionBean.dcCode!!, activity.getPhoneInfo(), token.element!!.token, token.element!!.userId)
     return api.switchDc(switchDcBean)
 }

@@ -121,7 +121,7 @@ class EmailTipDialog(context: Context, var inputContent: String) : PositionPopup
             }
         }
 
-        dataAdapter?.setData(listTemp)
+        dataAdapter?.setNewInstance(listTemp)
         dataAdapter?.notifyDataSetChanged()
 
         // Height is 16dp plus 25dp per row, capped at 186dp: 2 rows give 66dp, 10 rows would be

@@ -154,7 +154,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
         medalIml = CommonRouteServiceManager.provide(MedalShowService::class.java)
         medalIml?.init(this)
         init()
-        binding.root.fitEdgeToEdge()
+        fitEdgeToEdge(binding.root)
     }
 
     fun showRecommend() {
@@ -297,7 +297,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
             if (baseResp != null) {
                 baseResp as NetResultData<PrivacyUpdateBean>
                 if (baseResp.code == 0) {
-                    val updateList = baseResp.content.getUpdateList()
+                    val updateList = baseResp.content!!.getUpdateList()
                     val addList = baseResp.content.getAddList()
                     if (updateList.isNullOrEmpty() && addList.isNullOrEmpty()) {
 
@@ -346,7 +346,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
             if (baseResp != null) {
                 baseResp as NetResultData<AppVersionResult>
                 if (baseResp.code == 0) {
-                    val isNeedUpdate = baseResp.content.isNeedUpdate
+                    val isNeedUpdate = baseResp.content!!.isNeedUpdate
                     val isForceUpdate = baseResp.content.isForceUpdate
                     val notificationDeltaTime = baseResp.content.notificationDeltaTime
                     val decodeLong = MMKV.defaultMMKV().decodeLong("KEY_NotificationDeltaTime", 0L)
@@ -425,7 +425,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
                             if (baseResp.code == 0) {
                                 // The stored token is copied onto the returned user so the row
                                 // saved below keeps it.
-                                baseResp.content.token = mainUser!!.token
+                                baseResp.content!!.token = mainUser!!.token
                                 val userDao = DbHelper.getInstance().userDao
                                 userDao?.insert(baseResp.content)
                             }

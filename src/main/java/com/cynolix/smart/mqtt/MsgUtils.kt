@@ -51,7 +51,7 @@ fun mqttMsgReslove(mqttInfo: String) {
             // the query is skipped.
             medalQueryService?.queryMedal(
                 QueryMemberInfoDataBean(user.userId, user.token!!, user.mainUserId!!.toInt()),
-                null
+                {}
             )
         }
     } else if (medalMqttBean.method.equals(MqttUtils.Method_OnOffLine)) {

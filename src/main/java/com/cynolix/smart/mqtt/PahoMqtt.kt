@@ -140,7 +140,7 @@ class PahoMqtt {
             }
 
 
-            val caPath: String = getCaRootPath(context, region.areaCode)
+            val caPath: String = getCaRootPath(context, region.areaCode.toString())
             info(TAG, "connect:caPath $caPath")
 
             val caFile = File(caPath, "mqtt.cer")
@@ -357,7 +357,7 @@ class PahoMqtt {
         val reqId: String = medalMqttBean.id
         val method: String = medalMqttBean.method
         val version: String = medalMqttBean.version
-        val params: Any = medalMqttBean.params
+        val params: Any? = medalMqttBean.params
 
 
         val mqttResponse = MqttResponse(

@@ -34,7 +34,7 @@ class RepoMediator() :RemoteMediator<Int, HealthHistoryBean>(){
             }
         }
         val response: NetResultData<HealthHistoryBean> = TODO()
-        val list = response.content.pages
+        val list = response.content!!.pages
         // A null or empty page list marks the end of paging.
         val endOfPaginationReached = list.isNullOrEmpty()
         val database = db.getDataBase()

@@ -22,7 +22,7 @@ class RepoPagingSource() :  PagingSource<Int, HealthMeasureBean>(){
             // The first load arrives with a null key, so it starts at page 1.
             val page = key ?: 1
             val response: NetResultData<HealthHistoryBean> = TODO()
-            val pages = response.content.pages
+            val pages = response.content!!.pages
             val prevKey = if (page > 1) page - 1 else null
             // An empty page stops appending. For example, a non-empty page 3 gives next key 4.
             val nextKey = if (pages.isNotEmpty()) page + 1 else null

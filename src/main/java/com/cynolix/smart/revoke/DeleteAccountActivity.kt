@@ -338,7 +338,7 @@ class DeleteAccountActivity :
         showProgressDialog("")
         val bean = SmsAuthBean(2)
         bean.phoneInfo = getPhoneInfo(this)
-        bean.preCheck = false
+        bean.isPreCheck = false
         val mainUser = DbHelper.getInstance().mainUser
 
         mainUser?.let {

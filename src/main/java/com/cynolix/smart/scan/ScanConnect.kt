@@ -26,7 +26,7 @@ class ScanConnect {
     private var findDeviceListener: FindDeviceListener? = null
 
     interface FindDeviceListener {
-        fun findDevice(deviceInfo: Array<Any?>?)
+        fun findDevice(deviceInfo: Array<Any?>)
     }
 
     lateinit var rxBleClient: RxBleClient

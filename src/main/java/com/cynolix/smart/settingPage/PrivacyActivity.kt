@@ -50,7 +50,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
             layoutManager = linearLayoutManager
         }
         binding.recyclerViewPrivacy.addItemDecoration(object : PrivacyItemDecoration() {
-            override fun getPrivacyHeaderName(position: Int): String {
+            override fun getPrivacyHeaderName(position: Int): String? {
                 if(position>= privacyAdapter.data.size -1)
                     return privacyAdapter.data[position-1].typeName
                return privacyAdapter.data[position].typeName
@@ -124,7 +124,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
             resultList.add(privacyItemShow)
         }
         // The list is swapped wholesale, so the whole view is redrawn.
-        privacyAdapter.data = resultList
+        privacyAdapter.setNewInstance(resultList)
         privacyAdapter.notifyDataSetChanged()
 
     }

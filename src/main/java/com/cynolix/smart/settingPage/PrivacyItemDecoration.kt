@@ -9,7 +9,7 @@ import com.cynolix.smart.utils.ScreenUtils
  * Puts 12dp of space above the first row of each group; rows are grouped by getPrivacyHeaderName.
  */
 open class PrivacyItemDecoration : RecyclerView.ItemDecoration() {
-    open fun getPrivacyHeaderName(position: Int) = ""
+    open fun getPrivacyHeaderName(position: Int): String? = ""
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

@@ -66,7 +66,7 @@ class PrivacyShowActivity :
             info(TAG, "init: $privacyItem")
             itemName = privacyItem.getName()
             binding.tvTitle.text =
-                (privacyItem.getNameKey().trim()).getShowText() ?: privacyItem.getName()
+                (privacyItem.getNameKey()?.trim()).getShowText() ?: privacyItem.getName()
 
             pageNameMap[privacyItem.getName()]?.also { pageName ->
                 info(TAG, "init: $pageName")

@@ -114,7 +114,7 @@ class AccountSecureActivity :
         })
 
         settingItemAdapter = SettingItemAdapter()
-        settingItemAdapter.setData(getSettingArrays())
+        settingItemAdapter.setNewInstance(getSettingArrays())
         val userInfoDecoration = object : SettingItemDecoration(this) {
             override fun getMargin(position: Int): Int {
                 val item = settingItemAdapter.data[position] as SettingItem
@@ -268,7 +268,7 @@ class AccountSecureActivity :
         // The analytics page switches to ResetPwdPage while the dialog is open and back to the
         // settings page on confirm.
         MobclickAgent.onPageEnd(getDiyPageName())
-        MobclickAgent.onPageStart(getPageViewName(getDiyPageName(), "ResetPwdPage"))
+        MobclickAgent.onPageStart(getPageViewName(getDiyPageName().toString(), "ResetPwdPage"))
 
         val showMsg =  getShowText("setting_reset_password_tips")
         popupView = showTitleDialog(
@@ -278,7 +278,7 @@ class AccountSecureActivity :
             getShowText("common_cancel"),
             getShowText("setting_validate"), null) {
             popupView?.dismissWith {
-                MobclickAgent.onPageEnd(getPageViewName(getDiyPageName(), "ResetPwdPage"))
+                MobclickAgent.onPageEnd(getPageViewName(getDiyPageName().toString(), "ResetPwdPage"))
                 MobclickAgent.onPageStart(getDiyPageName())
 
                 showProgressDialog("")
@@ -360,6 +360,7 @@ class AccountSecureActivity :
                 platFormName = getShowText("common_share_platform_weibo") ?: "微博"
                 platFormOpenId = sinaInfo
             }
+            else -> {}
         }
 
         // An empty or null stored name means not bound, so binding starts; otherwise the unbind

@@ -105,11 +105,11 @@ class PermissionActivity : BaseActivity<ActivityPermissonBinding>(ActivityPermis
             // Granted state is read fresh on every refresh, because the user can change it in
             // system settings while away from this page.
             val isGranted: Boolean = PermissionX.isGranted(this, permission)
-            val permissionItemEntity = PermissionItemEntity(permissionName, permissionContentDescription)
+            val permissionItemEntity = PermissionItemEntity(permissionName!!, permissionContentDescription)
             permissionItemEntity.isGranted = isGranted
             permissionBeanList.add(permissionItemEntity)
         }
-        memberInfoAdapter.setData(permissionBeanList)
+        memberInfoAdapter.setNewInstance(permissionBeanList)
         memberInfoAdapter.notifyDataSetChanged()
     }
 

@@ -119,7 +119,7 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
             finish()
         }
         settingItemAdapter = SettingItemAdapter()
-        settingItemAdapter.setData(getSettingArrays())
+        settingItemAdapter.setNewInstance(getSettingArrays())
         var linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerViewSetting.adapter = settingItemAdapter

@@ -42,10 +42,10 @@ class CallPhoneActivity :BaseActivity<ActivityCallPhoneBinding>(ActivityCallPhon
         // null, which is what the dialog then receives.
         val linkConfigJsonStr = MMKV.defaultMMKV().decodeString("KEY_Link")
         linkConfigJsonStr?.let {
-            val serviceCallHours: String
+            val serviceCallHours: String?
             val linkConfig =Gson().fromJson<LinkConfigBean>(it, LinkConfigBean::class.java)
             serviceCallHours = linkConfig.serviceCallHours
-            val serviceCallLanguageKey: String = linkConfig.serviceCallLanguageKey
+            val serviceCallLanguageKey: String? = linkConfig.serviceCallLanguageKey
             info(TAG, "init: $serviceCallLanguageKey")
             val languageKey = getLanguageKey(serviceCallLanguageKey)
             // A translated text for the configured language key wins; the raw serviceCallLanguage

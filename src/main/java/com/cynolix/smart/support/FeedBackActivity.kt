@@ -163,7 +163,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
                 s
         }.filterNotNull().toTypedArray()
 
-        feedbackDataAdapter?.setData(
+        feedbackDataAdapter?.setNewInstance(
             getArrayLanguage(
                 this,
                 itemData, nameData
@@ -318,7 +318,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 val fileName =
-                    PathUtils.getPath(this, cameraUri)
+                    PathUtils.getPath(this, cameraUri)!!
                 // The captured photo joins imageList like a gallery pick.
                 imageList.add(fileName)
                 updateMediaList()
@@ -784,7 +784,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
         binding.tvMediaCount.text =
             "上传图片（${imageList.size}/3）或视频（${1 - (if (TextUtils.isEmpty(videoPath)) 1 else 0)}/1）"
         binding.tvMediaCount.text = mediaText
-        feedBackMediaAdapter.setData(data)
+        feedBackMediaAdapter.setNewInstance(data)
         feedBackMediaAdapter.notifyDataSetChanged()
     }
 

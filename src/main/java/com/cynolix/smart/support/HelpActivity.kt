@@ -75,7 +75,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>(ActivityHelpBinding::infl
         val adapter = HelpDeviceAdapter()
         val spuList = getLocalSpuList()
         info(TAG, "init: $spuList")
-        spuList?.let { adapter.setData(it) }
+        spuList?.let { adapter.setNewInstance(it) }
         titleBind.ivCancel.setOnClickListener { finish() }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]

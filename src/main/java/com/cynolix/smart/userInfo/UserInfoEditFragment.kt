@@ -183,7 +183,7 @@ class UserInfoEditFragment :
                 info(TAG, "showCareerDialog: ${careerBean.label} ${careerBean.labelKey}")
                 // Labels are localized in config order, so the picker position lines up with the
                 // career list.
-                arrayList.add(getShowText(getLanguageKey(careerBean.labelKey)) ?: careerBean.label)
+                arrayList.add(getShowText(getLanguageKey(careerBean.labelKey)) ?: careerBean.label.orEmpty())
             }
         }
         showSingleTextSelectedDialog(
@@ -295,7 +295,7 @@ class UserInfoEditFragment :
                 7
             )
         )
-        memberInfoAdapter.setData(arrList)
+        memberInfoAdapter.setNewInstance(arrList)
         memberInfoAdapter.notifyDataSetChanged()
         checkSaveState()
     }
@@ -335,7 +335,7 @@ class UserInfoEditFragment :
                 if (it.type == careerString) {
                     // This maps a stored career type to its localized label, falling back to the
                     // config label. It returns "" when the config is missing or no type matches.
-                    return (getShowText(labelKey, requireContext()) ?: it.label)
+                    return (getShowText(labelKey, requireContext()) ?: it.label.orEmpty())
                 }
             }
         }
@@ -350,7 +350,7 @@ class UserInfoEditFragment :
                 // This is the reverse of getCareerString: it finds the type whose localized label
                 // equals the picked text, and returns "" when none matches.
                 if (getShowText(labelKey) == careerString) {
-                    return it.type
+                    return it.type.orEmpty()
                 }
             }
         }
@@ -601,7 +601,7 @@ class UserInfoEditFragment :
     fun toCamera() {
         val arrayListOf = arrayListOf<String>(Manifest.permission.CAMERA)
         requestScanPermission(
-            this, arrayListOf,
+            requireActivity(), arrayListOf,
             object : RequestCallback {
                 override fun onResult(
                     allGranted: Boolean,
@@ -623,7 +623,7 @@ class UserInfoEditFragment :
 
 
     fun toAlbum() {
-        openLocalImage(launcherAlbum, requireContext())
+        openLocalImage(launcherAlbum as ActivityResultLauncher<Intent?>, requireContext())
     }
 
     fun cropImage(sourceUri: Uri?, destinationUri: Uri?) {
@@ -822,7 +822,7 @@ class UserInfoEditFragment :
 
 
     companion object {
-        fun newInstance(user: User): UserInfoEditFragment {
+        fun newInstance(user: User?): UserInfoEditFragment {
             return UserInfoEditFragment().apply {
                 arguments = Bundle().apply {
                     // The user travels as JSON under "param1", which init parses back into

@@ -34,7 +34,7 @@ fun setDeviceLanguage(language: String):ByteArray{
     // The match is a case-insensitive substring test and later list entries overwrite earlier
     // ones. "zh_CN" gives 1, and no match leaves 0 ("EN").
     languageList.forEachIndexed { langIndex, lan ->
-        if (language.toLowerCase(Locale.ROOT).contains(lan.toLowerCase(Locale.ROOT))) {
+        if (language.lowercase(Locale.ROOT).contains(lan.lowercase(Locale.ROOT))) {
             index = langIndex
         }
     }

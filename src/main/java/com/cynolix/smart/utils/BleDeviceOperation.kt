@@ -22,7 +22,7 @@ class BleDeviceOperation {
     private var characteristicUuidData = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb")
     private val disconnectTriggerSubject = PublishSubject.create<Unit>()
     private val connectionDisposable = CompositeDisposable()
-    val deviceMap = hashMapOf<String, CynolixDevice>()
+    @JvmField val deviceMap = hashMapOf<String, CynolixDevice>()
 
     private val TAG = "CharacteristicOperation"
 

@@ -43,7 +43,7 @@ class EmailDialogUtils {
             showEmailTipDialog?.onitemSelectedListener = (object : EmailTipDialog.onItemSelectedListener {
                 override fun onItemSelcted(email: String) {
                     view.setText(email)
-                    view.setSelection(view.text.length)
+                    view.setSelection(view.text!!.length)
                 }
             })
             showEmailTipDialog?.show()

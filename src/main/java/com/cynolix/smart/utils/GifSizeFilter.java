@@ -3,7 +3,7 @@ package com.cynolix.smart.utils;
 import android.content.Context;
 import android.graphics.Point;
 
-import com.cynolix.setting.R$string;
+import com.cynolix.setting.R;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
@@ -39,7 +39,7 @@ public class GifSizeFilter extends Filter {
         }
         Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
-            return new IncapableCause(IncapableCause.DIALOG, context.getString(R$string.error_gif));
+            return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_gif));
         }
         return null;
     }

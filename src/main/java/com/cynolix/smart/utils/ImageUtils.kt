@@ -136,7 +136,7 @@ fun screenshot(context: Activity): Bitmap? {
     return decorView.drawingCache
 }
 
-fun openCameraImage(activityResultLauncher: ActivityResultLauncher<Intent?>, uri: Uri?) {
+fun openCameraImage(activityResultLauncher: ActivityResultLauncher<Intent>, uri: Uri?) {
     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
     activityResultLauncher.launch(intent)

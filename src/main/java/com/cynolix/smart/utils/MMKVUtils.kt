@@ -165,7 +165,7 @@ fun getLocalPic(productKey: String?,color: String?,context: Context): Int? {
  */
 fun queryFeedBackList(
     context: BaseActivity<*>, currentPage: Int, feedbackList: ArrayList<FeedBackRecord> = arrayListOf(),
-    callback: ((List<FeedBackRecord>?) -> Unit)? = null
+    callback: ((List<FeedBackRecord>) -> Unit)? = null
 ) {
     val mmkv = MMKV.defaultMMKV()
     val loginResult = mmkv.decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
@@ -179,7 +179,7 @@ fun queryFeedBackList(
             // A null response ends paging without invoking the callback.
             data?.run {
                 if (data.isSuccess) {
-                    val records = this.content.records
+                    val records = this.content!!.records
                     if (!records.isNullOrEmpty()) {
                         // List changes and the next request start on the UI thread, so
                         // feedbackList is only mutated there.

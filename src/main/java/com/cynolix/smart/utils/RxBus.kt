@@ -11,7 +11,7 @@ class RxBus private constructor() {
     fun <T> toObservable(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
 
     companion object {
-        private val instance by lazy { RxBus() }
+        private val instance = RxBus()
 
         @JvmStatic
         fun getInstance() = instance

@@ -49,7 +49,7 @@ fun checkDeviceOnline(activity : BaseActivity<*>, currentDevice: BindDeviceResul
         }
         data?.run {
             if (data.code==0){
-                if (data.content.isRecentlyOnline){
+                if (data.content!!.isRecentlyOnline){
                     info(TAG, "checkDeviceOnline: online")
                     // The device is reached through the server, so pull is requested. The device
                     // command follows after a server success.
@@ -279,7 +279,7 @@ fun clearDeviceInfo(currentDevice: BindDeviceResultBean){
         if (!datas.isNullOrEmpty()){
             val firstOrNull = datas?.firstOrNull()
             firstOrNull?.isCurrentDevice = true
-            bindEquipmentInfoDao?.updateDevice(bean = firstOrNull!!)
+            bindEquipmentInfoDao?.updateDevice(firstOrNull!!)
         }
     }
     val actionData = ActionData()

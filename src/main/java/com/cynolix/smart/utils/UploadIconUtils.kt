@@ -44,7 +44,7 @@ fun writeToDisk(name: File, inputStream: InputStream) {
 
 }
 
-fun info(tag: String, info: String) {
+fun info(tag: String?, info: String) {
     Log.i(tag, info)
 }
 

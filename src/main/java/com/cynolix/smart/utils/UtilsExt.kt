@@ -52,7 +52,13 @@ fun View.getFormatLanguage(key: String, value: String) = getFormatLanguage(conte
 
 fun Context.getSpannedLanguageArray(key: String) = getSpannedLanguageArray(this, key)
 
-fun Context.getArrayLanguage(defaultValues: Array<String>, keyValues: Array<String>) = getArrayLanguage(this, defaultValues, keyValues)
+fun Context.getArrayLanguage(file: Array<String>, pValues: Array<String>) = getArrayLanguage(this, file, pValues)
+
+fun Context.getLangCode() = getLangCode(this)
+
+fun Context.getUpdateSettingLangCode() = getUpdateSettingLangCode(this)
+
+fun Context.getSelectRegion() = getSelectRegion(this)
 
 fun String?.getLanguageKey() = getLanguageKey(this)
 
@@ -127,7 +133,7 @@ fun requestScanPermission(activity: FragmentActivity, requestList: List<String>,
 fun FragmentActivity.requestScanPermission(requestList: List<String>, requestCallback: RequestCallback) =
     requestScanPermission(this, requestList, requestCallback)
 
-fun BaseActivity<*>.queryFeedBackList(currentPage: Int, callback: ((List<FeedBackRecord>?) -> Unit)? = null) =
+fun BaseActivity<*>.queryFeedBackList(currentPage: Int, callback: ((List<FeedBackRecord>) -> Unit)? = null) =
     queryFeedBackList(this, currentPage, callback = callback)
 
 fun Context.showSitTimeDiyPicker(

@@ -29,7 +29,7 @@ class ActivityDeviceListDialog protected constructor() : BottomPopupView(null) {
         adapter = ActivityDeviceAdapter()
         val showDeviceList = getShowDeviceList()
         if (showDeviceList != null) {
-            adapter.setData(showDeviceList as MutableList<HistoryEquipmentInfo>)
+            adapter.setNewInstance(showDeviceList as MutableList<HistoryEquipmentInfo>)
             if(currentDevice!=null){
                 adapter.selectedDevice =  currentDevice
                 // indexOf relies on equals; -1 means the current device is absent or was filtered

@@ -39,9 +39,9 @@ class DeviceFindDialog(context: Context) : BottomPopupView(context) {
     }
 
     interface onClickListener {
-        fun toAddDevice(deviceAddress: String, deviceName: String?)
+        fun toAddDevice(deviceAddress: String?, deviceName: String?)
 
-        fun ignoreAddDevice(deviceAddress: String)
+        fun ignoreAddDevice(deviceAddress: String?)
     }
 
     private var onclickListener: onClickListener? = null

@@ -36,13 +36,13 @@ class FeedBackDeviceListDialog protected constructor() : BottomPopupView(null) {
         // Stored bound devices take precedence. Device types are listed only when none are stored.
         if (!bindDeviceInfo.isNullOrEmpty()){
             snadapter = FeedBackSnDeviceAdapter()
-            snadapter.data = bindDeviceInfo as MutableList<BindDeviceResultBean>
+            snadapter.setNewInstance(bindDeviceInfo as MutableList<BindDeviceResultBean>)
             snadapter.setOnItemClickListener(setListSafeListener { adapter, view, position -> onSnItemClick(position)})
             binding.recyclerViewFeedBackDevice.adapter = snadapter
         }else {
             val adapter = FeedBackDeviceAdapter()
             deviceTypeList?.let {
-                adapter.data = it
+                adapter.setNewInstance(it)
             }
 
             adapter.setOnItemClickListener(setListSafeListener<Any> { adapter, view, position ->

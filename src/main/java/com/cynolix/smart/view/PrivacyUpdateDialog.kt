@@ -107,7 +107,7 @@ class PrivacyUpdateDialog(context: Context, var user: UserTokenBean?) : BottomPo
             } else if (!updateList.isNullOrEmpty()) {
                 addSingleText(spannableStringBuilder, showText1, updateList)
             } else {
-                addSingleText(spannableStringBuilder, showText2, addList)
+                addSingleText(spannableStringBuilder, showText2, addList!!)
             }
             // The confirm text always closes the message, even if a template was skipped.
             spannableStringBuilder.append(showText3)

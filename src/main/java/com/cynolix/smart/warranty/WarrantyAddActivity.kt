@@ -99,7 +99,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
     ) { it ->
         if (it.resultCode == RESULT_OK) {
             val resultURI = cameraUri
-            val imgUrlPath = PathUtils.getPath(this, resultURI)
+            val imgUrlPath = PathUtils.getPath(this, resultURI)!!
             val imgPathArray = arrayListOf<String>()
             imgPathArray.add(imgUrlPath)
             toUploadWithPath(imgPathArray)
@@ -212,7 +212,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                         } else {
                             bean.englishName
                         }
-                        strArray.add(countryName)
+                        strArray.add(countryName!!)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         }
         // Rows are built in WarrantyAddItemPosition order, and elsewhere a row is fetched as
         // data[enum.ordinal]. Reordering the rows breaks every such lookup.
-        warrantyItemAdapter.setData(getAddArrays())
+        warrantyItemAdapter.setNewInstance(getAddArrays())
 
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -298,7 +298,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         }
         val picData = arrayListOf<UploadPicItemEntity>()
         picData.add(UploadPicItemEntity(0))
-        warrantyPicEditAdapter.setData(picData)
+        warrantyPicEditAdapter.setNewInstance(picData)
         warrantyPicEditAdapter.addChildClickViewIds(R.id.ivWarrantyPicAdd)
         warrantyPicEditAdapter.addChildClickViewIds(R.id.ivDelete)
 
@@ -422,7 +422,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         val keyCode = getLanguageKey(channelData.labelKey)
         info(TAG, "getChannelShowText: $keyCode")
 
-        return getShowText(keyCode) ?: channelData.label
+        return getShowText(keyCode) ?: channelData.label!!
     }
 
     fun showChannelDialog(position: Int) {
@@ -534,7 +534,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
      */
     fun getAddTitle(): ArrayList<String>? {
         val warrantyData =
-            arrayOf<String?>(
+            arrayOf<String>(
                 "SN",
                 "购买渠道",
                 "购买日期",
@@ -543,7 +543,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                 "邮箱地址",
                 "购买凭证"
             )
-        val warrantyLanKey = arrayOf<String?>(
+        val warrantyLanKey = arrayOf<String>(
             "warranty_detail_sn_code",
             "warranty_detail_purchase_channel",
             "warranty_detail_date",
@@ -749,7 +749,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         }
         warrantyItemAdapter.notifyDataSetChanged()
 
-        warrantyPicEditAdapter.setData(picData)
+        warrantyPicEditAdapter.setNewInstance(picData)
         warrantyPicEditAdapter.notifyDataSetChanged()
 
         checkInput()
@@ -765,7 +765,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         val channelArray = getChannelArray()
         channelArray?.forEach {
             if (getShowText(getLanguageKey(it.labelKey)) == channel) {
-                channel = it.type
+                channel = it.type!!
             }
         }
 

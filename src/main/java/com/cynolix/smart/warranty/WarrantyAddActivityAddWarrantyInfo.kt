@@ -19,12 +19,12 @@ suspend fun WarrantyAddActivity.addWarrantyInfoRequest(
     BaseRepository().executeHttp {
         // user and user.token must be non-null here, or this throws before any request is sent.
         var addWarranty = AddWarranty(
-            contact,
+            contact!!,
             regionCode,
             orderNumber,
-            channel,
+            channel!!,
             imageList,
-            sn,
+            sn!!,
             user!!.token!!,
             user.userId
         )

@@ -144,7 +144,7 @@ class WarrantyDetailActivity : BaseActivity<ActivityWarrantyDetailBinding>(Activ
        warrantyDetail?.run {
             showExpireInfo(this.electronicExpireRemainDayNum, this.mechanicalExpireRemainDayNum)
             this.items?.let {
-                warrantyDetailAdapter.setData(it)
+                warrantyDetailAdapter.setNewInstance(it)
                 warrantyDetailAdapter.notifyDataSetChanged()
             }
         }

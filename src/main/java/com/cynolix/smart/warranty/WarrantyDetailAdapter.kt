@@ -34,8 +34,8 @@ class WarrantyDetailAdapter: BaseQuickAdapter<WarranDetailtyItem, BaseViewHolder
                     content = gson(true).fromJson<PurchaseChannel>(it, object : TypeToken<PurchaseChannel>() {}.type)
                     content?.let {
                         val purchaseChannels: ArrayList<ChannelData> = arrayListOf()
-                        purchaseChannels.addAll(it.getDomestic())
-                        purchaseChannels.addAll(it.getOverseas())
+                        purchaseChannels.addAll(it.getDomestic()!!)
+                        purchaseChannels.addAll(it.getOverseas()!!)
                         // There is no early exit, so when several channels share a label the last
                         // match wins. With no match the raw value is kept.
                         purchaseChannels.forEach { item ->

@@ -41,7 +41,7 @@ class WarrantyDeviceDialog(context: Context) : BottomPopupView(context) {
         val deviceList =  DbHelper.getInstance().bindEquipmentInfoDao?.loadAllBindDevices()?.filter { spus.contains(it.spu)  }
         val adapter = WarrantyDeviceAdapter()
         deviceList?.let {
-            adapter.setData(it as MutableList<BindDeviceResultBean>)
+            adapter.setNewInstance(it as MutableList<BindDeviceResultBean>)
         }
         binding.recyclerViewWarrantyDevice.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerViewWarrantyDevice.adapter = adapter
@@ -58,7 +58,7 @@ class WarrantyDeviceDialog(context: Context) : BottomPopupView(context) {
     }
 
     interface onClickListener {
-        fun onDeviceSelected(device:BindDeviceResultBean)
+        fun onDeviceSelected(device:BindDeviceResultBean?)
     }
     var onclickListener: onClickListener? = null
 }

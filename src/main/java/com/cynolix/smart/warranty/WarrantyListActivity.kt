@@ -85,7 +85,7 @@ class WarrantyListActivity : BaseActivity<ActivityWarrantyListBinding>(ActivityW
             startActivity(WarrantyAddActivity::class.java)
         } else{
             warrantyList.let {
-                warrantyListItemAdapter.data = it as MutableList<Warranty>
+                warrantyListItemAdapter.setNewInstance(it as MutableList<Warranty>)
                 warrantyListItemAdapter.notifyDataSetChanged()
             }
         }

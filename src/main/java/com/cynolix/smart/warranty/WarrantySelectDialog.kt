@@ -53,7 +53,7 @@ class WarrantySelectDialog protected constructor() : BottomPopupView(null) {
     binding.recyclerViewWarrantyDialog.adapter = warrantySelectAdapter
     binding.recyclerViewWarrantyDialog.addItemDecoration(WarrantyAddItemDecoration(context))
     dataList?.let{
-      warrantySelectAdapter.setData(it)
+      warrantySelectAdapter.setNewInstance(it)
     }
     warrantySelectAdapter.setSelectedPosition(selectedPosition)
     // lastClick is captured by the listener, so it persists across clicks. Its first value of 0

@@ -50,7 +50,7 @@ class Xd1HeightIconDialog(context: Context) : JalralorDragBottomPopup(context) {
             heightIconItemList.add(HeightIconItem(imgIds[i], selectedImgIds[i]))
         }
         heightIconAdapter.selectedPosition = selectedPosition
-        heightIconAdapter.data = heightIconItemList
+        heightIconAdapter.setNewInstance(heightIconItemList)
 
         // Item taps log any non-null tag, but the confirm button logs only tags containing "T6".
         heightIconAdapter.setListSafeListener { _, view, position ->

@@ -201,7 +201,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         var enHeightPopup= DeskEnHeightPopup(context)
         // setHeight times 10, truncated. For example, 72.5 gives 725.
         var ncm = diyheight?.let { (it.setHeight!!*10).toInt() } ?: 0
-        var integerList = mutableListOf<String>()
+        var integerList = arrayListOf<String>()
         var decimalList = mutableListOf<String>()
         // The inch wheel covers 28 to 46, and the tenths wheel covers 0 to 9.
         for (i in 28 until 47) { //28-46
@@ -279,7 +279,7 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         // The picker height is given in dp and converted to pixels here.
         dialog.setDiyHeight(ScreenUtils.dip2px(context,diyHeightDp))
         dialog.dialogDismissListener = dialogDismissListener
-        val list: MutableList<String> = ArrayList<String>()
+        val list = ArrayList<String>()
         // The cm wheel covers 71 to 117. The current height is matched against these strings, with
         // "71" as the fallback.
         for (i in 71..117) {  //71-117

@@ -109,7 +109,7 @@ class Xd1SenSetDialog(context: Context) :
         val cynolixDevice =
             BleDeviceOperation.getInstance().getCynolixDevice(macAddress)
         if (cynolixDevice is Xd1ProDevice) {
-            showSensitivityLevel(cynolixDevice.sensitivity)
+            showSensitivityLevel(cynolixDevice.Sensitivity)
         }
 
     }

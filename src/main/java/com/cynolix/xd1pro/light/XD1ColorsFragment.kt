@@ -124,14 +124,14 @@ class XD1ColorsFragment :
         // The listener is registered before the mode and color queries go out, so their replies
         // reach showNotifyData.
         initListener()
-        var requestList = mutableListOf<Any>()
+        var requestList = mutableListOf<ByteArray>()
         requestList.add(ambientLightModel)//请求当前环境灯模式
         requestList.add(XD1AmbientLightColor)//请求当前环境灯颜色
         BleDeviceOperation.instance.offerValue(requestList, macAddress)
         modeLightAdapter = XD1LightColorAdapter()
         // Swatches are loaded from storage, or the defaults when nothing is stored.
         var list = getC300ColorArray(macAddress!!)
-        modeLightAdapter.data = list as MutableList<Int>
+        modeLightAdapter.setNewInstance(list as MutableList<Int>)
 
         binding.colorPickerView.setColorChangeCallBack(object :
             RoundColorPaletteHSV360.ColorChangeCallBack {
@@ -147,7 +147,7 @@ class XD1ColorsFragment :
                 val list = mutableListOf<Int>()
                 list.add(color)
                 list.addAll(modeLightAdapter.data)
-                modeLightAdapter.data = list.take(6).toMutableList()
+                modeLightAdapter.setNewInstance(list.take(6).toMutableList())
                 userDataMMkv?.encode("KEY_C300iLight_Data" + macAddress, modeLightAdapter.data.toJson())
                 // The new color now sits at index 0, so that swatch is highlighted.
                 modeLightAdapter.selectedPosition = 0
@@ -188,7 +188,7 @@ class XD1ColorsFragment :
             }
             if (selectIndex != -1) {
                 modeLightAdapter.selectedPosition = selectIndex
-                modeLightAdapter.data = list.toMutableList()
+                modeLightAdapter.setNewInstance(list.toMutableList())
                 modeLightAdapter.notifyDataSetChanged()
             }
         }
@@ -201,7 +201,7 @@ class XD1ColorsFragment :
     }
 
     fun setLightColor(color:Int) {
-        var datalist: MutableList<Any> = mutableListOf()
+        var datalist = arrayListOf<ByteArray>()
         val cynoLixDevice = BleDeviceOperation.instance.getCynolixDevice(macAddress)
         if (cynoLixDevice is Xd1ProDevice) {
             // The device's cached mode is preferred over the last notified one.

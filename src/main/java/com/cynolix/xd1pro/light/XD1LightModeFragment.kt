@@ -81,7 +81,7 @@ class XD1LightModeFragment :
         val listS = arrayOf(s1, s2, s3)
 
 
-        lightModeAdapter.setData(listS.toMutableList())
+        lightModeAdapter.setNewInstance(listS.toMutableList())
 
         // This is shared by every item, so any two clicks less than 300 ms apart, even on
         // different modes, count as a duplicate.
@@ -216,7 +216,7 @@ class XD1LightModeFragment :
         // This maps the list position to the mode value sent in the ambient light command.
         val index = modeArrays[position]
         val device = BleDeviceOperation.getInstance().getCynolixDevice(macAddress)
-        val list = arrayListOf<Any>()
+        val list = arrayListOf<ByteArray>()
         if (device != null && device is Xd1ProDevice) {
 
             list.add(setAmbientLightModel(index))

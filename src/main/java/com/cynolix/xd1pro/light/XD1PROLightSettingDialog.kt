@@ -93,7 +93,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
             val dataKey1 = enableAmbientLight(isChecked)
             val dataKey2 = ambientLight
             info(TAG, "onCreate: $modePosition")
-            val sendData = C300iDataSend.getInstance().sendData(mutableListOf(dataKey1,dataKey2))
+            val sendData = C300iDataSend.getInstance().sendData(arrayListOf(dataKey1,dataKey2))
             device?.writeLongData(sendData)
         }
         val adapter = XDIPROLightsFragmentAdapter(context as BaseActivity<*>)
@@ -105,7 +105,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
         binding.btReset.setSafeListener("FragmentUtils") {
             // The three setters restore mode 4, colour #fff000 and brightness 100. The three query
             // keys that follow make the device report the resulting values.
-            val dataList = mutableListOf(
+            val dataList = arrayListOf(
                 setAmbientLightModel(4),
                 setXD1AmbientLightColor(Color.parseColor("#fff000")),
                 setBrightness(100),

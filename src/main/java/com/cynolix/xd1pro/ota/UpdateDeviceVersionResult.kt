@@ -15,8 +15,11 @@ internal suspend fun updateDeviceVersionResult(user: Ref.ObjectRef<User>, equipm
     val proBean = ProBean(user.element!!.token!!, user.element!!.userId)
     // One property entry, stamped with the current time in epoch milliseconds.
     val proParam = ProParam(equipmentId, 1, 3, System.currentTimeMillis(), version)
-    val proParams: MutableList<ProParam> = mutableListOf()
+    val proParams = arrayListOf<ProParam>()
     proParams.add(proParam)
     proBean.setParams(proParams)
     return RetrofitUtils.api.setProperty(proBean)
 }
+
+internal fun updateDeviceVersionRequest(user: User?, equipmentId: Int, version: String): suspend () -> NetResultData<NetResultData<String>> =
+    { updateDeviceVersionResult(Ref.ObjectRef<User>().also { it.element = user }, equipmentId, version) }

@@ -176,7 +176,7 @@ class XD1PROSettingAdapter : BaseMultiItemQuickAdapter<XD1PROSettingItem, BaseVi
         switchBtn.isChecked = key
         switchBtn.setUserCheckedChangeListener { isChecked ->
             getUserDataMMkv()?.run {
-                putBoolean(
+                encode(
                     "KEY_HEIGHT_TOAST_SAVE${macAddress}",
                     isChecked
                 )

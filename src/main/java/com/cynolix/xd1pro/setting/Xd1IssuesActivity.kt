@@ -69,7 +69,7 @@ class Xd1IssuesActivity : BaseActivity<ActivityXd1IssuesBinding>(ActivityXd1Issu
         }
         deskIssuesAdapter = DeskIssuesAdapter()
         // The adapter gets its own copy, so toggles change its items and not the list built here.
-        deskIssuesAdapter.data = data.toMutableList()
+        deskIssuesAdapter.setNewInstance(data.toMutableList())
         var lastItemClick = 0L
         deskIssuesAdapter.setOnItemClickListener { _, view, position ->
             // 防止重复点击，间隔 300ms

@@ -123,7 +123,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                 )
                 xD1PROSettingAdapter.apply {
                     macAddress = this@Xd1ProSettingActivity.macAddress
-                    setData(getSetData())
+                    setNewInstance(getSetData())
                     setListSafeListener { position ->
                         onItemClick(position)
                     }
@@ -448,7 +448,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
     fun updateDeviceName(s: String) {
         bindDeviceResultBean?.name = s
         bindDeviceResultBean?.nameV2 = s
-        xD1PROSettingAdapter.setData(getSetData())
+        xD1PROSettingAdapter.setNewInstance(getSetData())
         xD1PROSettingAdapter.notifyDataSetChanged()
     }
 
@@ -730,15 +730,15 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                     // Only a true local flag is carried into the server copy before it overwrites
                     // the stored row, so the current-device mark survives the update.
                     if (bindInfo?.isCurrentDevice == true) {
-                        result.content.isCurrentDevice = true
+                        result.content!!.isCurrentDevice = true
                     }
-                    DbHelper.getInstance().bindEquipmentInfoDao?.updateDevice(result.content)
+                    DbHelper.getInstance().bindEquipmentInfoDao?.updateDevice(result.content!!)
                     // Replacing the bean here is what lets getSetData and setHeightToDevice see
                     // the saved modes, so both run after it.
                     bindDeviceResultBean = result.content
                     runOnUiThread {
                         disMissProgressDialog()
-                        xD1PROSettingAdapter.setData(getSetData())
+                        xD1PROSettingAdapter.setNewInstance(getSetData())
                         xD1PROSettingAdapter.notifyDataSetChanged()
                         setHeightToDevice(bindDeviceResultBean)
                     }
@@ -781,7 +781,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
         )
         // Only funCode 6 is handled. The payload must hold at least six bytes: status at index 3,
         // siid at 4 and piid at 5.
-        if (c300NotifyData.funCode == (6).toByte()) {
+        if (c300NotifyData.funCode == 6) {
             val dataValue = c300NotifyData.dataValueArray
             dataValue?.let {
                 val deviceFactoryRecover = dataValue.get(3)

@@ -113,12 +113,12 @@ fun updateDeviceName(updateDeviceBean: UpdateDeviceBean,
                         // The current-device flag is carried onto the returned content only when
                         // true; it is never cleared here.
                         if (isCurrentDevice) {
-                            bindEntiy.content.isCurrentDevice = true
+                            bindEntiy.content!!.isCurrentDevice = true
                         }
                     }
                     //更新数据库
                     val deviceDao = DbHelper.getInstance().bindEquipmentInfoDao
-                    deviceDao?.updateDevice(bindEntiy.content)
+                    deviceDao?.updateDevice(bindEntiy.content!!)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.cynolix.smart.utils.ScreenUtils
 
 class HeightProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 Int = 0) : View(context, attrs, defStyleAttr) {
-    var strokeWidth: Float = ScreenUtils.dip2px(context,1F)
+    var strokeWidth: Float = ScreenUtils.dip2px(context,1F).toFloat()
     var pathMeasure: PathMeasure
     var backgroundPaint: Paint
     var progressPaint: Paint
@@ -39,7 +39,7 @@ Int = 0) : View(context, attrs, defStyleAttr) {
             strokeWidth =  this@HeightProgressView.strokeWidth
         }
         path = Path()
-        raduis = ScreenUtils.dip2px(context,8F)
+        raduis = ScreenUtils.dip2px(context,8F).toFloat()
 
         progressPath = Path()
     }

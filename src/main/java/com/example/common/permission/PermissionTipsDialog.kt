@@ -50,7 +50,7 @@ class PermissionTipsDialog(context: Context, private val permissions: List<Strin
             // getPermissionsToRequest.
             if (!TextUtils.isEmpty(name)) {
                 val des = permissionUtils.getPermissionContentDescription(it, context)
-                val fromJson = PermissionItemEntity(name, des)
+                val fromJson = PermissionItemEntity(name!!, des)
                 fromJson.resId = drawable
                 data.add(fromJson)
             }
@@ -60,7 +60,7 @@ class PermissionTipsDialog(context: Context, private val permissions: List<Strin
         val adapter: BaseQuickAdapter<PermissionItemEntity, BaseViewHolder> = PermissionAdapter()
         // Entries sharing a name collapse into one, keeping the first. This way several
         // permissions of one group show as a single row.
-        adapter.setData(data.distinctBy { item -> item.name } as MutableList<PermissionItemEntity>)
+        adapter.setNewInstance(data.distinctBy { item -> item.name } as MutableList<PermissionItemEntity>)
         // Height is in dp: 100 per row plus 130 for title and buttons. For example, 3 rows give
         // 430. Five or more rows are fixed at 500.
         var dialogHeight: Int = if (adapter.data.size > 4) {

@@ -54,6 +54,6 @@ class BleDataSendServiceIml : BleDataSendService {
     override fun changeDeviceLanguage(macAddress: String,langCode: String) {
         // Goes through offerValue, unlike sendDataToDevice, which calls writeData.
         val value:ByteArray=setDeviceLanguage(langCode)
-        BleDeviceOperation.instance.offerValue(value, address = macAddress)
+        BleDeviceOperation.instance.offerValue(value, macAddress)
     }
 }

@@ -29,12 +29,12 @@ class AccountUserServiceIml : AccountUserService {
     var mContext: Context? = null
         private set
     private val TAG = "AccountUserServiceIml"
-    override fun finishLoginAccount(loginResult: LoginResult, context: Context) {
+    override fun finishLoginAccount(loginResult: LoginResult?, context: Context) {
 
        // This must run before uploadUserInfo. It writes the token bean that queryUserInfo reads,
        // and it fills in a missing nickname on the same user object that uploadUserInfo later
        // stores.
-       saveLoginData(loginResult)
+       saveLoginData(loginResult ?: return)
 
         uploadUserInfo(loginResult, context)
     }

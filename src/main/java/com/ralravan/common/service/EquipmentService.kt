@@ -7,12 +7,12 @@ import com.cynolix.smart.entiy.UserTokenBean
 
 interface EquipmentService :IProvider {
     /**
-     * Requires non-null token and login data; the callback receives no result value.
+     * Requires a non-null token; the callback receives no result value.
      */
     fun downLoadDeviceInfo(
-        context: Context,
+        context: Context?,
         userTokenBean: UserTokenBean,
-        loginResult: LoginResult,
+        loginResult: LoginResult?,
         callback: () -> Unit
     )
 }

@@ -1,6 +1,7 @@
 package com.zallelin.jclife.NetWork
 
 import android.os.Build
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.zallelin.jclife.NetWork.api.Api
 import com.cynolix.smart.app.CommonApp
 import com.cynolix.smart.utils.ScreenUtils
@@ -90,7 +91,7 @@ class RetrofitUtils {
             retrofit = Retrofit.Builder()
                 .baseUrl(BaseApiUrl)
                 .client(okHttpClient)
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create()) //支持转换
                 .addConverterFactory(GsonConverterFactory.create()) //支持json 转换
@@ -139,7 +140,7 @@ class RetrofitUtils {
         retrofit = Retrofit.Builder()
             .baseUrl(url)
             .client(okHttpClient)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create()) //支持转换
             .addConverterFactory(GsonConverterFactory.create()) //支持json 转换

@@ -13,7 +13,7 @@ interface HealthHistoryDao {
      * Rows whose primary key already exists are overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(measures: MutableList<HealthMeasureBean>)
+    fun insertAll(measures: List<HealthMeasureBean>)
 
     @Query("delete  from healthmeasurebean")
     fun deleteAll()

@@ -10,7 +10,7 @@ import com.cynolix.smart.entiy.LanguageBean
 interface LanguageDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(home: MutableList<LanguageBean>)
+    fun insert(home: List<LanguageBean>)
 
     /**
      * `key` is quoted because KEY is an SQL keyword.
@@ -22,6 +22,6 @@ interface LanguageDao {
      * Substring match; % or _ inside key also act as wildcards.
      */
     @Query("select * from languagebean where langCode =:langCode and `key` like '%' || :key || '%'")
-    fun findLanguageLike(langCode: String, key: String): List<LanguageBean?>
+    fun findLanguageLike(langCode: String, key: String): List<LanguageBean>
 
 }

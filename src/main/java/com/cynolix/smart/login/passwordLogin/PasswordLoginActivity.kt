@@ -65,7 +65,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>(Activit
                 }
             }
         }
-        binding.root.fitEdgeToEdge()
+        fitEdgeToEdge(binding.root)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

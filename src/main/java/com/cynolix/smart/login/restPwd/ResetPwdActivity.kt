@@ -23,7 +23,7 @@ class ResetPwdActivity : BaseActivity<ActivityResetPwdBinding>(ActivityResetPwdB
         if (savedInstanceState == null) {
             resetPwdFragment = ResetPwdFragment.newInstance()
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, resetPwdFragment!!)
+                .replace(binding.container.id, resetPwdFragment!!)
                 .commitNow()
         }
         fitEdgeToEdge(binding.root)

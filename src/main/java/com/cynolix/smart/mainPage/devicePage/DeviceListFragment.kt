@@ -153,7 +153,7 @@ class DeviceListFragment :
         val userInfoEntity =
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         deviceAdapter.clickListener = (object : BindDeviceAdapter.OnItemClickListener {
-            override fun onReconnect(address: String, productId: String, type: Int) {
+            override fun onReconnect(address: String, productId: String?, type: Int) {
                 Log.i(TAG, "onReconnect: $address")
                 BleDeviceOperation.getInstance().connectDevice(address,productId)
 
@@ -219,7 +219,7 @@ class DeviceListFragment :
         viewModel.updateDeviceObservable.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 val bindEquipmentInfoDao = DbHelper.getInstance().bindEquipmentInfoDao
-                bindEquipmentInfoDao?.updateDevice(it.content)
+                bindEquipmentInfoDao?.updateDevice(it.content!!)
             }
         }
         viewModel.bindDeviceList.observe(viewLifecycleOwner) {
@@ -566,7 +566,7 @@ class DeviceListFragment :
                     // multi-device lists get it.
                     deviceList.add(BindDeviceInfoItemEntity(5, null))
                 }
-                deviceAdapter.setData(deviceList)
+                deviceAdapter.setNewInstance(deviceList)
                 deviceAdapter.notifyDataSetChanged()
 
             }

@@ -14,8 +14,8 @@ import com.cynolix.smart.utils.SingleSourceLiveData
 class DeviceListViewModel(application: Application) : AndroidViewModel(application) {
     private val bindDeviceListObservable = SingleSourceLiveData<List<BindDeviceResultBean>>()
 
-    val unBindDeviceObservable = MutableLiveData<NetResultData<String>?>()
-    val updateDeviceObservable = MutableLiveData<NetResultData<BindDeviceResultBean>?>()
+    val unBindDeviceObservable = MutableLiveData<NetResultData<String>>()
+    val updateDeviceObservable = MutableLiveData<NetResultData<BindDeviceResultBean>>()
 
     /**
      * Each read calls setSource with a fresh loadAllBindDevice() result but returns the same

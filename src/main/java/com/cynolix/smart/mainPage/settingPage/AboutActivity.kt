@@ -283,7 +283,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         aboutViewModel.appResultData.observe(this) { result ->
             if (result?.code == 0) {
                 // A null result or any non-zero code is shown as "already latest".
-                result.content.isNeedUpdate.let {
+                result.content!!.isNeedUpdate.let {
                     displayAppUpdateInfo(it)
                 }
                 showAppUpdateDialog(result.content, this)
@@ -293,7 +293,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         }
         privacyViewModel.agreementList.observe(this) { data ->
             if (data.code == 0) {
-                updatePrivacyData(data.content)
+                updatePrivacyData(data.content!!)
             }
         }
     }

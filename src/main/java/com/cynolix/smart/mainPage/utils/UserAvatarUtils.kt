@@ -54,7 +54,7 @@ fun getAvatarSignAddress(tempFile: File, objectName: String, activity: AppCompat
         // Only code 0 leads on to the download; any other result ends here without calling the
         // listener.
         if (netResultData != null && netResultData.code == 0) {
-            downLoadSignPic((netResultData.content ).signedAddress, tempFile, downloadListener)
+            downLoadSignPic((netResultData.content!! ).signedAddress, tempFile, downloadListener)
         }
     }
 }
@@ -127,7 +127,7 @@ fun getThirdUploadSignAddress(loginResult: LoginResult, sourcePath: String,
             RetrofitUtils.api.getUploadSignedAddress(GetSignAddress(objectName, objectToken!!, userId))
         }
         if (netResultData != null && netResultData.code == 0) {
-             uploadPic((netResultData.content ).signedAddress, sourcePath, signPicListener)
+             uploadPic((netResultData.content!! ).signedAddress, sourcePath, signPicListener)
         }
     }
 }
@@ -144,7 +144,7 @@ fun getUploadSignAddress(sourcePath: String, objectName: String, activity: BaseA
            }
         if (netResultData != null && netResultData.code == 0) {
             info(TAG, "getUploadSignAddress: ")
-             uploadPic((netResultData.content ).signedAddress, sourcePath, signPicListener)
+             uploadPic((netResultData.content!! ).signedAddress, sourcePath, signPicListener)
         } else {
             // The toast appears only when the request itself failed, and only while the screen is
             // in the foreground; a non-zero code is just logged.
@@ -176,7 +176,7 @@ fun preDownloadAvatar(context: Context, userInfo: User, listener: SignPicListene
                     RetrofitUtils.api.getDownloadSignedAddress(GetSignAddress(objectName, objectToken!!, userId!!))
                 }
                 if (netResultData != null && netResultData.code == 0) {
-                    downLoadSignPic((netResultData.content).signedAddress, tempFile, listener)
+                    downLoadSignPic((netResultData.content!!).signedAddress, tempFile, listener)
                 }
             }
         }

@@ -158,7 +158,7 @@ class PushInfoListFragment :
                         }
                     }
                 }
-                pushInfoDataAdapter.setData(pushInfos1);
+                pushInfoDataAdapter.setNewInstance(pushInfos1);
                 val pushInfos = pushInfoDataAdapter.data
                 // Sorts the adapter's own list in place, newest msgTime first; lists of zero or
                 // one item need no sort.

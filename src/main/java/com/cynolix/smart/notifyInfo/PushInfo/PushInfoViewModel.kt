@@ -62,7 +62,7 @@ class PushInfoViewModel : ViewModel() {
         )
         // Throws if no UserTokenBean is stored under "KEY_LoginResult_Bean", so this must only be
         // called after login has saved it.
-        val msgUpdateBean = MsgUpdateBean(updateList, value!!.token, value.userId)
+        val msgUpdateBean = MsgUpdateBean(updateList, value!!.token, value.userId.toLong())
         GlobalScope.launch(Dispatchers.Main) {
             val data = repository.executeHttp {
                 RetrofitUtils.getApi().updatePushStatus(msgUpdateBean)

@@ -66,7 +66,7 @@ class PushSettingFragment :
             // This throws NullPointerException if either stored switch value is null.
             binding.checkboxSysNotify.isChecked = systemNotifyMsgPushSwitchOn!!
             binding.checkboxDeviceNotify.isChecked = equipmentMsgPushSwitchOn!!
-            binding.checkboxEmail.isChecked = emailMsgPushSwitchOn
+            binding.checkboxEmail.isChecked = emailMsgPushSwitchOn!!
 
             // Opening the screen always re-sends the current switch states to the server, even if
             // nothing changed.
@@ -196,7 +196,7 @@ class PushSettingFragment :
                 deviceNotiSwitch,
                 sysNotiSwitch,
                 it.token,
-                it.userId,
+                it.userId.toLong(),
             )
             msgSettingUpdate.isEmailMsgPushSwitchOn = isEmailSwitchOn
             viewModel.enableDevicePush(msgSettingUpdate)

@@ -172,7 +172,7 @@ class PasswordLoginFragment : BaseFragment<FragmentPasswordloginBinding>(Fragmen
             }
             // Swapping the transformation method moves the cursor, so it is put back at the end of
             // the text.
-            binding.editLoginPwd.setSelection(binding.editLoginPwd.text.length)
+            binding.editLoginPwd.setSelection(binding.editLoginPwd.text!!.length)
         }
         
         binding.editLoginPwd.addTextChangedListener(object : TextWatcher {
@@ -254,7 +254,7 @@ class PasswordLoginFragment : BaseFragment<FragmentPasswordloginBinding>(Fragmen
             // dialog; every other branch does.
             if (code == 0) {
                 pushMap["PwdLoginStateTracking"] = "1"
-                CommonApp.getIntance().finishLogin(requireContext(), it.content)
+                CommonApp.getIntance().finishLogin(requireContext(), it.content!!)
             } else if (code == 20002) {
                 disMissProgressDialog()
                 showRegisterDialog()

@@ -254,7 +254,7 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
         val lastEmail = requireActivity().intent.getStringExtra("KeyPhone") ?:  MMKV.defaultMMKV().decodeString("KEY_LastLoginEmail")
         lastEmail?.let {
             binding.editLoginEmail.setText(it)
-            binding.editLoginEmail.setSelection(binding.editLoginEmail.text.length)
+            binding.editLoginEmail.setSelection(binding.editLoginEmail.text!!.length)
             account = it
         }
         showSoftInput(binding.editLoginEmail, 200)
@@ -340,8 +340,8 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
         this.areaCode = binding.tvAreaCode.text.toString().replace("+","")
         var smsAuthBean = SmsAuthBean(0)
         smsAuthBean.phoneInfo = getPhoneInfo(requireActivity())
-        smsAuthBean.preCheck = preCheck
-        smsAuthBean.validateRegistered = preCheck
+        smsAuthBean.isPreCheck = preCheck
+        smsAuthBean.isValidateRegistered = preCheck
         // langType is left at its default when no language code is available.
         getUpdateSettingLangCode(requireContext())?.apply { smsAuthBean.langType = this }
         this.account = account

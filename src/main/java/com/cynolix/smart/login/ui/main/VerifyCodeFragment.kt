@@ -167,8 +167,8 @@ class VerifyCodeFragment :
             } else getPageViewName("LoginPage", "BindAcount")
         // Ends the current page and starts its verification sub-page, so analytics time the code
         // entry separately.
-        MobclickAgent.onPageEnd(getPageViewName(diyPageName))
-        MobclickAgent.onPageStart(getPageViewName(diyPageName, "CodeVerificationPage"))
+        MobclickAgent.onPageEnd(getPageViewName(diyPageName.toString()))
+        MobclickAgent.onPageStart(getPageViewName(diyPageName.toString(), "CodeVerificationPage"))
         startTimer()
     }
     fun init() {
@@ -246,7 +246,7 @@ class VerifyCodeFragment :
         val avatarName = "${loginResult.user.userId}_$currentTimeMillis.jpg"
         val temFile = File(requireContext().getIconRootPath() + "/" + avatarName)
         // download the third-party avatar, then upload it as the user's avatar
-        RetrofitUtils.getApi().downloadThirdIcon(url)
+        RetrofitUtils.getApi().downloadThirdIcon(url!!)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe({ t: ResponseBody ->
                 writeToDisk(temFile, t.byteStream())
@@ -380,11 +380,11 @@ class VerifyCodeFragment :
             // showSmsCodeView.
             MobclickAgent.onPageEnd(
                 getPageViewName(
-                    diyPageName,
+                    diyPageName.toString(),
                     "CodeVerificationPage"
                 )
             )
-            MobclickAgent.onPageStart(getPageViewName(diyPageName))
+            MobclickAgent.onPageStart(getPageViewName(diyPageName.toString()))
             // mLoginResult is assigned only in downLoadFinish, which is the only path that calls
             // updateUserInfo here.
             if (code != null && code == 0) {
@@ -438,9 +438,9 @@ class VerifyCodeFragment :
             binding.editLoginPhone.setText(phoneNumber)
         } else if (lastPhone != null) {
             binding.editLoginPhone.setText(lastPhone)
-            binding.editLoginPhone.setSelection(binding.editLoginPhone.text.length);
+            binding.editLoginPhone.setSelection(binding.editLoginPhone.text!!.length);
         }
-        binding.editLoginPhone.setSelection(binding.editLoginPhone.text.length);
+        binding.editLoginPhone.setSelection(binding.editLoginPhone.text!!.length);
     }
 
 
@@ -496,7 +496,7 @@ class VerifyCodeFragment :
         getShowText("login_getcode_loading")?.let { showProgressDialog(it) }
         val bean = SmsAuthBean(0)
         bean.phoneInfo = requireActivity().getPhoneInfo()
-        bean.preCheck = preCheck
+        bean.isPreCheck = preCheck
         // Email accounts send the address as email. Phones send number plus areaCode.
         if (isEmailAccount()) {
             bean.verificationType = "EMAIL"
@@ -531,7 +531,7 @@ class VerifyCodeFragment :
             loginResult.user.userId,
             phoneInfo = requireContext().getPhoneInfo()
         )
-        bindAuthCode.force = isForce
+        bindAuthCode.isForce = isForce
         if (isEmailAccount()) {
             bindAuthCode.verificationType = "EMAIL"
             bindAuthCode.email = phoneNumber

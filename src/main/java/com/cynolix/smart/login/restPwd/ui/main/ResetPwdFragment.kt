@@ -302,7 +302,7 @@ class ResetPwdFragment :
                     else PasswordTransformationMethod.getInstance()
             // Changing the transformation moves the cursor, so it is put back at the end.
             binding.editLoginPwd.setSelection(
-                    binding.editLoginPwd.text.length
+                    binding.editLoginPwd.text!!.length
             )
         }
         binding.editLoginPwd.addTextChangedListener(object : TextWatcher {
@@ -359,18 +359,18 @@ class ResetPwdFragment :
         // While the skip dialog is open, page tracking switches to the sub-page. Both buttons
         // switch it back before acting.
         MobclickAgent.onPageEnd(diyPageName)
-        MobclickAgent.onPageStart(getPageViewName(diyPageName, "SkipSettingPage"))
+        MobclickAgent.onPageStart(getPageViewName(diyPageName.toString(), "SkipSettingPage"))
         requireContext().pushEvent("PwdSkipButtonClick".getLoginOSControlTag())
         requireContext().showTitleDialog(
                 ("login_email_password_skip".getShowText()
                         ?: "跳过密码设置？"),
                 finalSpanString, requireContext().getCancelText(), requireContext().getConfirmText(), {
-            MobclickAgent.onPageEnd(getPageViewName(diyPageName, "SkipSettingPage"))
+            MobclickAgent.onPageEnd(getPageViewName(diyPageName.toString(), "SkipSettingPage"))
             MobclickAgent.onPageStart(diyPageName)
             requireContext().pushEvent("PoPUpPwdCancelButtonClick".getLoginOSControlTag())
         }, {
             requireContext().pushEvent("PoPUpPwdSkipButtonClick".getLoginOSControlTag())
-            MobclickAgent.onPageEnd(getPageViewName(diyPageName, "SkipSettingPage"))
+            MobclickAgent.onPageEnd(getPageViewName(diyPageName.toString(), "SkipSettingPage"))
             MobclickAgent.onPageStart(diyPageName)
             showProgressDialog("")
             // Skipping without a new password still completes the flow through resetSuccess. With
@@ -406,7 +406,7 @@ class ResetPwdFragment :
     }
 
     fun initViewModel() {
-        viewModel.codeData.observe(viewLifecycleOwner, { result: NetResultData<*>? ->
+        viewModel.codeData.observe(viewLifecycleOwner, { result ->
             val code = result?.code
             disMissProgressDialog()
             // These two result codes open the register prompt. Every other result goes to the
@@ -609,7 +609,7 @@ class ResetPwdFragment :
         lastPhone?.let {
             binding.editLoginPhone.setText(it)
         }
-        binding.editLoginPhone.setSelection(binding.editLoginPhone.text.length)
+        binding.editLoginPhone.setSelection(binding.editLoginPhone.text!!.length)
     }
 
     fun finishActivity() {
@@ -769,7 +769,7 @@ class ResetPwdFragment :
         val lastEmail = MMKV.defaultMMKV()?.decodeString("KEY_LastLoginEmail")
         lastEmail?.let {
             binding.editLoginEmail.setText(it)
-            binding.editLoginEmail.setSelection(binding.editLoginEmail.text.length)
+            binding.editLoginEmail.setSelection(binding.editLoginEmail.text!!.length)
         }
         showSoftInput(binding.editLoginEmail, 200)
     }
