@@ -17,8 +17,10 @@ public class MMKV {
 
     private MMKV(SharedPreferences sp) { this.sp = sp; }
 
-    public static String initialize(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    public static synchronized String initialize(Context ctx) {
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (app != context) instances.clear();
+        context = app;
         return context.getFilesDir() + "/mmkv";
     }
 

@@ -15,6 +15,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -32,7 +33,10 @@ class RetrofitUtils {
         //BaseUrl地址
         private var SGRUL = "http://test-api.vendor.example:7800/"
 
-        private var BaseApiUrl = "https://api.vendor.example/"
+        // Setting: the system property cynolix.api.url points every API call at that server.
+        private val apiUrlSetting: String? = System.getProperty("cynolix.api.url")
+
+        private var BaseApiUrl = apiUrlSetting ?: "https://api.vendor.example/"
 
         /**
          * Replaced by setBaseUrl. Code holding an earlier instance keeps the old base URL.
@@ -68,6 +72,9 @@ class RetrofitUtils {
                     .addInterceptor {
                         val original = it.request()
                         val requestBuilder = original.newBuilder()
+                        apiUrlSetting?.toHttpUrl()?.let { api ->
+                            requestBuilder.url(original.url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build())
+                        }
                         info("RetrofitUtils", ": ${original}")
                         // The request is logged before Referer and Tenant-Code are added.
                         ScreenUtils.saveLogData(original.toString())
@@ -133,7 +140,8 @@ class RetrofitUtils {
      * Retrofit rejects a base URL whose path does not end in "/", so url must already end with
      * one. BaseApiUrl gets an extra slash appended.
      */
-    fun setBaseUrl(url: String) {
+    fun setBaseUrl(baseUrl: String) {
+        val url = apiUrlSetting ?: baseUrl
         info(TAG, "setBaseUrl: $url")
         BaseApiUrl = "$url/"
         // Reuses the shared client, so headers and TLS settings stay the same.

@@ -40,6 +40,7 @@ public final class ARouter {
 
     public static synchronized void init(Application application) {
         app = application;
+        providers.clear();
         ClassLoader cl = ARouter.class.getClassLoader();
         for (String name : tableNames(cl)) {
             Object table = create(name, cl);
