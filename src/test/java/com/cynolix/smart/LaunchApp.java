@@ -18,12 +18,10 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import stubs.backend.Backend;
 
 /**
  * Starts the app: the backend stand-in, then MyApp and the manifest's launcher activity under
@@ -31,12 +29,10 @@ import stubs.backend.Backend;
  * also taps the privacy dialog's agree button and shows the screen the app moves on to.
  * Run with  mvn -q test-compile exec:exec@launch  (not a *Test class: surefire skips it).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LaunchApp {
-    static { Backend.start(); }
-
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("launch.png", args[0]);
         if (args.length > 1) System.setProperty("launch.agree", args[1]);

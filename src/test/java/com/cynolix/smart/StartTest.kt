@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.cynolix.smart.TestSupport.awaitNext
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.nextIntent
 import com.cynolix.smart.TestSupport.view
@@ -25,13 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
-    init { TestSupport.backend }
-
     private fun splash() = Robolectric.buildActivity(JalralorSplashActivity::class.java).setup().get()
 
     @Test
@@ -48,21 +46,20 @@ class StartTest {
     fun firstRunAsksConsentAndAgreeOpensLogin() {
         val splash = splash()
         idle(200)
-        val content = splash.view<TextView>("tv_content")
-        assertTrue(content.text.toString().contains("User Agreement"))
+        assertTrue(splash.view<TextView>("tv_title").text.toString().contains("User Agreement"))
         splash.view<View>("tv_confirm").performClick()
         idle(1000)
         assertTrue(MMKV.defaultMMKV().decodeBool("isAgreePrivacy", false))
         assertTrue(UMConfigure.isInit)
-        assertEquals("com.cynolix.smart.login.onekeylogin.OneKeyLoginActivity", nextIntent()!!.component!!.className)
+        assertEquals("com.cynolix.smart.login.onekeylogin.OneKeyLoginActivity", awaitNext().component!!.className)
     }
 
     @Test
     fun declineClosesAndLinksOpenTheWebPage() {
         val splash = splash()
         idle(200)
-        val text = splash.view<TextView>("tv_content").text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java)[0].onClick(splash.view("tv_content"))
+        val text = splash.view<TextView>("tv_title").text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)[0].onClick(splash.view("tv_title"))
         assertEquals("com.cynolix.smart.WebViewActivity", nextIntent()!!.component!!.className)
         splash.view<View>("tv_cancel").performClick()
         idle(500)
@@ -75,8 +72,7 @@ class StartTest {
         MMKV.defaultMMKV().encode("isAgreePrivacy", true)
         MMKV.defaultMMKV().encode("KEY_LoginResult_Bean", UserTokenBean("token", 7))
         splash()
-        idle(1000)
-        assertEquals("com.cynolix.smart.mainPage.HomePageActivity", nextIntent()!!.component!!.className)
+        assertEquals("com.cynolix.smart.mainPage.HomePageActivity", awaitNext().component!!.className)
     }
 
     @Test

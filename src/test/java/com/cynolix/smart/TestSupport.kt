@@ -40,9 +40,16 @@ object TestSupport {
     /** The next activity the app started (from any context), or null. */
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Waits for the app to start an activity and gives its intent. */
+    fun awaitNext(): Intent {
+        var next: Intent? = null
+        waitUntil { nextIntent()?.also { next = it } != null }
+        return next!!
+    }
+
     /** The next activity the app started, created and resumed. */
     fun next(): Activity {
-        val intent: Intent = nextIntent() ?: error("no activity started")
+        val intent = awaitNext()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
