@@ -57,8 +57,11 @@ public class LaunchApp {
         if ("agree".equals(System.getProperty("launch.agree"))) {
             View agree = a.getWindow().getDecorView().findViewById(ctx.getResources().getIdentifier("tv_confirm", "id", ctx.getPackageName()));
             agree.performClick();
-            settle();
-            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+            Intent next = null;
+            for (int i = 0; i < 40 && next == null; i++) {
+                settle();
+                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             System.out.println("next activity: " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nc = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -70,7 +73,8 @@ public class LaunchApp {
 
     private static void settle() {
         for (int i = 0; i < 10; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
 
