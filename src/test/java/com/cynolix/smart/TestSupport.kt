@@ -4,6 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.cynolix.smart.entiy.LoginBean
+import com.cynolix.smart.entiy.LoginResult
+import com.cynolix.smart.utils.SHA1
+import com.cynolix.smart.utils.getPhoneInfo
+import com.ralravan.common.service.AccountUserService
+import com.ralravan.common.service.CommonRouteServiceManager
+import com.tencent.mmkv.MMKV
+import com.zallelin.jclife.NetWork.RetrofitUtils
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +41,24 @@ object TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    private var accounts = 0
+
+    /**
+     * Registers a fresh phone account on the backend and logs it in as the password login screen
+     * does on success (pwdLogin, then AccountUserService.finishLoginAccount); gives the login.
+     */
+    fun login(password: String = "abc12345"): LoginResult {
+        val app = RuntimeEnvironment.getApplication()
+        val phone = "139" + (10000000 + System.nanoTime() / 1000 % 80000000 + ++accounts)
+        backend.addUser(phone, password)
+        MMKV.defaultMMKV().encode("isAgreePrivacy", true)
+        val result = runBlocking {
+            RetrofitUtils.api.pwdLogin(LoginBean(phone, SHA1.SHA256(password + "passxh"), app.getPhoneInfo()).apply { areaCode = "86" })
+        }.content!!
+        CommonRouteServiceManager.provide(AccountUserService::class.java)!!.finishLoginAccount(result, app)
+        return result
     }
 
     fun <T : View> Activity.view(name: String): T =
