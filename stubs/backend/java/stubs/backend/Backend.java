@@ -1039,6 +1039,11 @@ public class Backend {
         return id(u);
     }
 
+    /** A field the server keeps for a user, e.g. "_lang" as updateSetting stored it. */
+    public synchronized String userField(int userId, String key) {
+        return s(users.get(userId), key);
+    }
+
     public synchronized int userId(String account) {
         JsonObject u = find(account.contains("@") ? account.toLowerCase() : account);
         return u == null ? -1 : id(u);
@@ -1060,11 +1065,11 @@ public class Backend {
         for (JsonObject x : sessions.values()) if (n(x, "_uid") == userId && !x.has("_reason")) x.add("_reason", reason(x, "EXPIRED"));
     }
 
-    /** Adds a message: an announcement for everyone when userId is null; msgType 1-3 are device messages. */
+    /** Adds a message: an announcement for everyone when userId is null; msgType 1-3 are device messages; a link off this server opens outside the app. */
     public synchronized int pushMessage(Integer userId, int msgType, String title, String content, String link) {
         int id = ++seq;
         JsonObject m = obj("isAnnouncement", userId == null, userId == null ? "announcementId" : "msgCenterUnicastId", id,
-                "msgType", msgType, "title", title, "content", content, "isLink", link != null, "isLinkExternal", false,
+                "msgType", msgType, "title", title, "content", content, "isLink", link != null, "isLinkExternal", link != null && !link.startsWith(base),
                 "link", link, "msgTime", now(), "_uid", userId);
         msgs.add(m);
         return id;

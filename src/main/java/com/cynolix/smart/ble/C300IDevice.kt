@@ -42,6 +42,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
     private var otaCharacteristicUuidDescriptor: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
     init {
+        C300iDataSend.init()
         // These override the base class's notify and data characteristics for this model.
         characteristicUuidNotify = UUID.fromString("0000afb1-0000-1000-8000-00805f9b34fb")
         characteristicUuidData = UUID.fromString("0000afb2-0000-1000-8000-00805f9b34fb")

@@ -92,6 +92,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
     private var queuesOta: Queue<ByteArray> = LinkedList()
 
     init {
+        C300iDataSend.init()
         // Notifications arrive on afb1 and writes go to afb2.
         characteristicUuidNotify = UUID.fromString("0000afb1-0000-1000-8000-00805f9b34fb")
         characteristicUuidData = UUID.fromString("0000afb2-0000-1000-8000-00805f9b34fb")

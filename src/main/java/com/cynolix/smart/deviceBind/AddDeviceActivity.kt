@@ -90,7 +90,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
                 } else {
                     // Drops six characters, the five-letter prefix plus the one character after
                     // it, and parses the rest as JSON into ScanInfo.
-                    val substring = content.substring(6)
+                    val substring = content.substring(9)
                     val scanInfo: ScanInfo = Gson().fromJson(substring, ScanInfo::class.java)
                     Log.i(TAG, "onActivityResult: " + scanInfo.MAC)
                     var mac = scanInfo.MAC

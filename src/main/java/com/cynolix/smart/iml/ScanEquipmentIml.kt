@@ -36,7 +36,7 @@ class ScanEquipmentIml: ScanEquipmentService {
         }
         // Six characters are dropped, the five-letter prefix plus one separator, so "JALRALOR:{...}"
         // leaves "{...}" for Gson.
-        val parse = value.substring(6)
+        val parse = value.substring(9)
         val scanResult: ScanInfo = Gson().fromJson(parse, ScanInfo::class.java)
        
         Log.i(TAG, "onActivityResult: ${scanResult.MAC}")

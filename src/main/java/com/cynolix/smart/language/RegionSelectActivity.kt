@@ -389,6 +389,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                 MobclickAgent.onPageEnd(getPageViewName(this,"ConfirmPage"))
                 MobclickAgent.onPageStart(this)
             }
+            MMKV.defaultMMKV().encode("KEY_Region", (regionAdapter.data[index] as AreaBean).areaCode)
             toLogin()
             pushEvent(
                 getLoginControlTag("SelectRegionClick"), hashMapOf("SelectRegionTracking" to (regionAdapter.data[index] as AreaBean).areaCode!!)

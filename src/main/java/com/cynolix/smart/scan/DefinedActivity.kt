@@ -209,7 +209,7 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>(ActivityDefinedBind
                     // The text must begin with "JALRALOR". substring(6) drops those five letters plus
                     // one separator character, and the rest is parsed as JSON.
                     if (result[0].originalValue.indexOf("JALRALOR") == 0) {
-                        val substring = result[0].originalValue.substring(6)
+                        val substring = result[0].originalValue.substring(9)
                         val scanInfo = Gson().fromJson(
                             substring, ScanInfo::class.java
                         )

@@ -342,7 +342,7 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
             }
         }
         // 目录此时为空，可以删除
-        if (dir.name =="image_manager_disk_cache"){
+        if (dir.name =="image_manager_disk_cache" || dir == cacheDir){
             return true
         }else{
             return dir.delete()

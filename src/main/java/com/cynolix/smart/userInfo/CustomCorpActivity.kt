@@ -13,10 +13,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cynolix.smart.utils.getCancelText
 import com.cynolix.smart.utils.getConfirmText
 import com.yalantis.ucrop.UCrop
+import java.io.File
 
 /**
  * Avatar crop screen under uCrop's contract: shows the centre square of EXTRA_INPUT_URI, at most
- * EXTRA_MAX_SIZE_X/Y pixels, and on confirm writes it as JPEG to EXTRA_OUTPUT_URI.
+ * EXTRA_MAX_SIZE_X/Y pixels, and on confirm writes it as JPEG to the file of EXTRA_OUTPUT_URI.
  */
 class CustomCorpActivity : AppCompatActivity() {
     private var bitmap: Bitmap? = null
@@ -53,7 +54,7 @@ class CustomCorpActivity : AppCompatActivity() {
         val output = intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)
         val crop = bitmap
         if (output != null && crop != null) {
-            contentResolver.openOutputStream(output)?.use { crop.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            File(output.path!!).outputStream().use { crop.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             setResult(RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         }
         finish()
