@@ -570,6 +570,9 @@ public class Backend {
             JsonObject u = auth(b), w = null;
             for (JsonObject x : warranties) if (n(x, "userId") == id(u) && n(x, "warrantyId") == n(b, "warrantyId")) w = warranty(x);
             if (w == null) throw fail(20082);
+            // the channel is stored by type and shown by its label
+            for (Map.Entry<String, JsonElement> g : o(global, "purchaseChannel").entrySet())
+                for (JsonElement c : g.getValue().getAsJsonArray()) if (Objects.equals(s(w, "purchaseChannel"), s(c.getAsJsonObject(), "type"))) w.add("purchaseChannel", c.getAsJsonObject().get("label"));
             JsonArray items = new JsonArray();
             String contact = String.valueOf(s(w, "contactInformation"));
             String[][] rows = {{"sn_code", "sn"}, {"purchase_channel", "purchaseChannel"}, {"date", "purchaseDate"},

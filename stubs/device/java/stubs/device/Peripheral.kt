@@ -37,7 +37,8 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
     var bound = false
     var on = false
         private set
-    val connected get() = gatt != null
+    /** Linked to the app (the app's close() ends it too). */
+    val connected get() = gatt?.let { shadowOf(it).isConnected } == true
     open val notifyUuid = uuid("afb1")
     open val writeUuid = uuid("afb2")
     protected val handler = Handler(Looper.getMainLooper())
@@ -66,7 +67,7 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
     fun string(siid: Int, piid: Int) = props[siid to piid]?.let { String(it.second) }
 
     /** Switched on: it advertises and takes connections. */
-    fun powerOn() = apply {
+    fun powerOn() {
         on = true
         val d = adapter.getRemoteDevice(mac)
         shadowOf(d).setName(name)
@@ -127,7 +128,7 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
     fun send(payload: ByteArray) {
         val frame = ProtocolLink.pack(3, 4, byteArrayOf(0xC3.toByte(), AesUtil.CRC8(payload, 0, payload.size)) + payload)
         handler.postDelayed({
-            val g = gatt ?: return@postDelayed
+            val g = gatt?.takeIf { connected } ?: return@postDelayed
             notify.value = frame
             app?.onCharacteristicChanged(g, notify)
         }, 10)

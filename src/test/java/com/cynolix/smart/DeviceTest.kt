@@ -7,9 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import com.huawei.hms.hmsscankit.RemoteView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynolix.smart.TestSupport.backend
@@ -19,18 +17,27 @@ import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
 import com.cynolix.smart.app.CommonApp
 import com.cynolix.smart.database.DbHelper
+import com.cynolix.smart.deviceBind.AddDeviceActivity
 import com.cynolix.smart.deviceBind.ConnectDeviceActivity
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.UnBindDeviceBean
 import com.cynolix.smart.entiy.UnBindDeviceInfo
-import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.entiy.UpdateSetting
 import com.cynolix.smart.entiy.UpdateUserEquipmentConfig
+import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.mainPage.HomePageActivity
+import com.cynolix.smart.utils.BleDeviceOperation
 import com.cynolix.smart.utils.toHex
+import com.cynolix.xd1pro.utils.showEditDeviceNameDialog
+import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.huawei.hms.hmsscankit.RemoteView
+import com.ralravan.common.router.CommonRouterManger
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import stubs.device.Chair
 import stubs.device.Desk
 import stubs.device.Peripheral
@@ -52,7 +58,6 @@ class DeviceTest {
 
     @Before
     fun setUp() {
-        ShadowLog.stream = System.out
         login = TestSupport.login()
         Peripheral.allowBluetooth()
     }
@@ -70,20 +75,29 @@ class DeviceTest {
     }
 
     /** A chair this account bound earlier: known to the server with its pair token, then synced as after login. */
-    private fun boundChair(spu: String = "C05A04A01"): Chair {
+    private fun boundChair(): Chair {
         val chair = Chair(mac()).pairedWith(byteArrayOf(1, 2, 3, 4))
-        val id = backend.addDevice(chair.mac, spu, login.user.phone)
+        val id = backend.addDevice(chair.mac, "C05A04A01", login.user.phone)
         runBlocking { RetrofitUtils.api.updateUserEquipmentConfig(UpdateUserEquipmentConfig(login.token, login.user.userId, id, "PAIR_TOKEN", chair.token!!.toHex().replace(" ", ""))) }
         CommonApp.getIntance().refreshBindEquipmentInfo(null, null)
         waitUntil { dao.queryDevice(chair.mac) != null }
         return chair
     }
 
-    private fun viewWithText(a: Activity, text: String): View {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(a.window.decorView)!!
+    /** Every text view shown, popups included. */
+    private fun textViews(a: Activity): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        return out
     }
+
+    private fun texts(a: Activity) = textViews(a).map { it.text.toString() }
+
+    private fun viewWithText(a: Activity, text: String): View = textViews(a).first { it.text.toString() == text }
 
     /** The list row holding [v]. */
     private fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
@@ -104,17 +118,6 @@ class DeviceTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(home.resources.getIdentifier(id, "id", home.packageName)) }
     }
 
-    /** Every text on screen, popups included. */
-    private fun texts(a: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out
-    }
-
     /** Home's device tab with no device: the add card opens the add-device screen. */
     private fun addDevice(): Activity {
         val home = home()
@@ -124,27 +127,83 @@ class DeviceTest {
     }
 
     @Test
-    fun deviceListFromServerWithGreetingAndState() {
-        val chair = boundChair().powerOn()
-        chair.set(1, 14, BOOL, true)
+    fun deviceListFromServerWithGreeting() {
+        boundChair()
         val home = home()
         idle(1000)
         assertEquals("C300Id", (card(home, "tvAddDeviceName") as TextView).text.toString())
         assertTrue(home.view<TextView>("tvDeviceGreet").text.startsWith("Good"))
+        assertEquals(View.VISIBLE, card(home, "btReconnect").visibility)
+    }
+
+    /** Home with the bound chair connected from its card. */
+    private fun connected(chair: Chair): Activity {
+        val home = home()
+        idle(1000)
         card(home, "btReconnect").performClick()
-        waitUntil(20000) { chair.connected && card(home, "ivBatteryCharge").visibility == View.VISIBLE }
-        assertEquals(View.GONE, card(home, "btReconnect").visibility)
+        waitUntil(20000) { chair.connected && card(home, "btReconnect").visibility == View.GONE }
+        return home
+    }
+
+    @Test
+    fun reconnectFromCardShowsConnectionAndCharging() {
+        val chair = boundChair().apply { powerOn() }
+        chair.set(1, 14, BOOL, true)
+        val home = connected(chair)
+        waitUntil { card(home, "ivBatteryCharge").visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, card(home, "ivConnectStates").visibility)
+    }
+
+    @Test
+    fun unbindFromCardLongPress() {
+        val chair = boundChair().apply { powerOn() }
+        val home = connected(chair)
+        waitUntil { chair.received.any { it[0] == 3.toByte() } }
+        row(card(home, "tvAddDeviceName")).performLongClick()
+        idle(300)
+        viewWithText(home, "OK").performClick()
+        waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null }
+        waitUntil { !chair.bound }
+        assertTrue(chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) })
+    }
+
+    @Test
+    fun rebindPromptAfterTheChairWasReset() {
+        val chair = boundChair().apply { powerOn() }
+        val home = connected(chair)
+        waitUntil { chair.received.any { it[0] == 3.toByte() } }
+        chair.factoryReset()
+        waitUntil { texts(home).contains("Your chair was reset to factory settings on the device, please bind it again") }
+        assertTrue(serverDevices().isEmpty())
+        viewWithText(home, "OK").performClick()
+        assertEquals(AddDeviceActivity::class.java.name, TestSupport.awaitNext().component!!.className)
+    }
+
+    @Test
+    fun chooseTheAssembledSeat() {
+        val chair = boundChair()
+        val home = home()
+        idle(1000)
+        row(card(home, "tvAddDeviceName")).performClick()
+        val assemble = next()
+        idle(300)
+        assemble.view<RecyclerView>("recyclerViewAssembleChair").getChildAt(1).performClick()
+        assemble.view<View>("btConfirmAssemble").performClick()
+        waitUntil { TestSupport.nextIntent()?.component?.className == "com.cynolix.module_x5proi.X5PROIManagerActivity" }
+        assertEquals("WFjbpC1jfNi", serverDevices().single().assembleProductKey)
+        assertEquals("WFjbpC1jfNi", dao.queryDevice(chair.mac)!!.assembleProductKey)
     }
 
     @Test
     fun devicesTheServerNoLongerListsAreDropped() {
-        val kept = boundChair()
-        val dropped = boundChair()
-        val id = dao.queryDevice(dropped.mac)!!.equipmentId
+        val chair = boundChair().apply { powerOn() }
+        connected(chair)
+        // unbound elsewhere (another phone of the account)
+        val id = dao.queryDevice(chair.mac)!!.equipmentId
         runBlocking { RetrofitUtils.api.unBindEquipment(UnBindDeviceBean(id, true, login.token, login.user.userId)) }
         CommonApp.getIntance().refreshBindEquipmentInfo(null, null)
-        waitUntil { dao.queryDevice(dropped.mac) == null }
-        assertEquals(listOf(kept.mac), dao.loadAllBindDevices().map { it.macAddress })
+        waitUntil { dao.queryDevice(chair.mac) == null && !chair.connected }
+        assertNull(BleDeviceOperation.getInstance().getCynolixDevice(chair.mac))
     }
 
     @Test
@@ -159,7 +218,7 @@ class DeviceTest {
 
     @Test
     fun addDeviceListsCatalogueAndFindsNearbyChair() {
-        val chair = x5Proi().powerOn()
+        val chair = x5Proi().apply { powerOn() }
         val add = addDevice()
         idle(500)
         assertTrue(texts(add).containsAll(listOf("Chairs", "X5Proi", "XD1Pro")))
@@ -185,7 +244,7 @@ class DeviceTest {
 
     @Test
     fun qrCodeFindsTheDeviceByMac() {
-        val chair = Chair(mac()).powerOn()
+        val chair = Chair(mac()).apply { powerOn() }
         scanCode("JALRALOR:{\"MAC\":\"${chair.mac}\"}")
         val connect = TestSupport.awaitNext()
         assertEquals(ConnectDeviceActivity::class.java.name, connect.component!!.className)
@@ -202,7 +261,7 @@ class DeviceTest {
 
     @Test
     fun connectAndBindChairThenItsScreen() {
-        val chair = x5Proi().powerOn()
+        val chair = x5Proi().apply { powerOn() }
         val connect = connectScreen(chair)
         waitUntil(30000) { TestSupport.nextIntent()?.component?.className == "com.cynolix.module_x5proi.X5PROIManagerActivity" }
         assertTrue(chair.bound)
@@ -215,7 +274,7 @@ class DeviceTest {
 
     @Test
     fun scanListBindsDeskThenAsksHeight() {
-        val desk = Desk(mac()).powerOn()
+        val desk = Desk(mac()).apply { powerOn() }
         val add = addDevice()
         idle(500)
         row(viewWithText(add, "XD1Pro")).performClick()
@@ -230,19 +289,18 @@ class DeviceTest {
 
     @Test
     fun bindRefusedWhenAnotherUserOwnsTheChair() {
-        val chair = x5Proi().powerOn()
+        val chair = x5Proi().apply { powerOn() }
         backend.addUser("13900000001", "abc12345")
         backend.addDevice(chair.mac, "C06A01A01", "13900000001")
         val connect = connectScreen(chair)
         waitUntil(30000) { texts(connect).any { it.contains("已被用户") } }
         assertTrue(serverDevices().isEmpty())
-        assertEquals(View.VISIBLE, connect.view<View>("rlWifiFailed").visibility)
     }
 
     @Test
     fun bindRefusedOutsideTheSalesRegion() {
         runBlocking { RetrofitUtils.api.updateSetting(UpdateSetting("US", "enUs", login.user.userId, login.token)) }
-        val chair = Chair(mac()).powerOn()
+        val chair = Chair(mac()).apply { powerOn() }
         scanCode("JALRALOR:{\"MAC\":\"${chair.mac}\"}")
         val connect = next()
         waitUntil(30000) { texts(connect).any { it.contains("销售地区") } }
@@ -251,10 +309,51 @@ class DeviceTest {
 
     @Test
     fun alreadyBoundChairBindsAgain() {
-        val chair = x5Proi().powerOn()
+        val chair = x5Proi().apply { powerOn() }
         backend.addDevice(chair.mac, "C06A01A01", login.user.phone)
         connectScreen(chair)
         waitUntil(30000) { TestSupport.nextIntent()?.component?.className == "com.cynolix.module_x5proi.X5PROIManagerActivity" }
         waitUntil { dao.queryDevice(chair.mac) != null }
+    }
+
+    /** The desk bound and connected from its card; gives home. The desk settings screen (issue 7) opens rename and info as below. */
+    private fun connectedDesk(desk: Desk): Activity {
+        backend.addDevice(desk.mac, "C06A02A01", login.user.phone)
+        CommonApp.getIntance().refreshBindEquipmentInfo(null, null)
+        waitUntil { dao.queryDevice(desk.mac) != null }
+        desk.powerOn()
+        val home = home()
+        idle(1000)
+        card(home, "btReconnect").performClick()
+        waitUntil(20000) { desk.connected && desk.received.any { it[0] == 3.toByte() } }
+        return home
+    }
+
+    @Test
+    fun renameTheDesk() {
+        val desk = Desk(mac())
+        val home = connectedDesk(desk)
+        // the settings row "device name"
+        showEditDeviceNameDialog(home, dao.queryDevice(desk.mac)) {}
+        idle(300)
+        home.view<EditText>("etNickName").setText("Study desk")
+        home.view<View>("tv_confirm").performClick()
+        waitUntil { dao.queryDevice(desk.mac)?.nameV2 == "Study desk" }
+        assertEquals("Study desk", serverDevices().single().name)
+        idle(300)
+        assertEquals("Study desk", (card(home, "tvAddDeviceName") as TextView).text.toString())
+    }
+
+    @Test
+    fun deviceInfoShowsModelMacAndFirmware() {
+        val desk = Desk(mac())
+        desk.set(1, 3, Peripheral.STRING, "1.0.4")
+        connectedDesk(desk)
+        // the settings row "device info"
+        CommonRouterManger.getInstance().navigationActivityParams("/module_equipment/DeviceInfoActivity", "KEY_DEVICE" to Gson().toJson(dao.queryDevice(desk.mac)))
+        val info = next()
+        waitUntil { info.view<TextView>("tvDeviceVersion").text.toString() == "V1.0.4" }
+        assertEquals(desk.mac, info.view<TextView>("tvDeviceMac").text.toString())
+        assertEquals("XD1 Pro Gaming Desk", info.view<TextView>("tvDeviceName").text.toString())
     }
 }

@@ -442,9 +442,7 @@ class HomeTest {
         // the account logs in again, and the login is finished as the login screens do
         val again = relogin(phone)
         finish(again)
-        waitUntil { DbHelper.getInstance().userDao!!.loadAllUser().any { it.nickname == "Kid" } }
-        val kid = DbHelper.getInstance().userDao!!.loadAllUser().first { it.nickname == "Kid" }
-        assertFalse(kid.isMain!!)
-        assertEquals(again.token, kid.token)
+        waitUntil { DbHelper.getInstance().userDao!!.loadAllUser().any { it.nickname == "Kid" && it.token == again.token } }
+        assertFalse(DbHelper.getInstance().userDao!!.loadAllUser().first { it.nickname == "Kid" }.isMain!!)
     }
 }

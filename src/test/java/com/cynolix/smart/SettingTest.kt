@@ -1,27 +1,24 @@
 package com.cynolix.smart
 
-import android.app.Activity
 import android.Manifest
-import android.content.pm.PackageManager
-import android.webkit.WebView
-import android.widget.CheckBox
-import android.widget.RadioButton
-import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.FragmentActivity
-import com.cynolix.setting.R
-import com.cynolix.smart.darkMode.DarkModeActivity
-import com.cynolix.smart.notifyInfo.PushSettingActivity
-import com.google.android.material.tabs.TabLayout
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.setting.R
 import com.cynolix.smart.TestSupport.awaitNext
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
@@ -29,10 +26,18 @@ import com.cynolix.smart.TestSupport.next
 import com.cynolix.smart.TestSupport.nextIntent
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
+import com.cynolix.smart.darkMode.DarkModeActivity
 import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.mainPage.HomePageActivity
+import com.cynolix.smart.notifyInfo.PushSettingActivity
+import com.cynolix.smart.settingPage.PrivacyActivity
+import com.cynolix.smart.setttingActivity.SettingActivity
+import com.cynolix.smart.support.HelpActivity
+import com.cynolix.smart.userInfo.UserInfoActivity
+import com.cynolix.smart.warranty.WarrantyAddActivity
+import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
 import com.zallelin.jclife.NetWork.RetrofitUtils
@@ -46,17 +51,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(AppTestRunner::class)
 class SettingTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var login: LoginResult
+    private lateinit var home: Activity
 
     /** Logged in, the app's start opens home; the "me" tab is shown. */
     private fun me(before: () -> Unit = {}): Activity {
-        //ShadowLog.stream = System.out
         login = TestSupport.login()
         // a phone account of the +86 region
         MMKV.defaultMMKV().encode("KEY_Region", "86")
@@ -65,7 +69,7 @@ class SettingTest {
             topActivity = ComponentName(app, HomePageActivity::class.java)
         }))
         Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
-        val home = next()
+        home = next()
         idle(500)
         home.view<View>("llSetting").performClick()
         idle(500)
@@ -78,12 +82,11 @@ class SettingTest {
     }
 
     /** Clicks the row [index] of the list [id]. */
-    private fun Activity.row(id: String, index: Int, child: String? = null) {
+    private fun Activity.row(id: String, index: Int) {
         val list = view<RecyclerView>(id)
         list.scrollToPosition(index)
         waitUntil { list.findViewHolderForAdapterPosition(index) != null }
-        val item = list.findViewHolderForAdapterPosition(index)!!.itemView
-        (if (child == null) item else item.findViewById(resources.getIdentifier(child, "id", packageName))).performClick()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(100)
     }
 
@@ -109,7 +112,7 @@ class SettingTest {
     }
 
     private fun messageCentre(): Activity {
-        val home = me {
+        me {
             backend.pushMessage(login.user.userId, 1, "Desk moved", "The desk reached its standing height", null)
             backend.pushMessage(login.user.userId, 0, "New manual", "Read the new manual", backend.baseUrl() + "page/manual")
             backend.pushMessage(login.user.userId, 0, "Rate us", "Tell us what you think", "market://details?id=x")
@@ -123,13 +126,15 @@ class SettingTest {
 
     @Test
     fun messageCentreListsDeviceAndNoticeMessagesAndMeTabShowsUnread() {
-        val home = me {
+        me {
             backend.pushMessage(login.user.userId, 1, "Desk moved", "The desk reached its standing height", null)
             backend.pushMessage(login.user.userId, 0, "Welcome", "Thanks for joining", null)
         }
         val bell = home.view<ImageView>("btToPushInfo")
         waitUntil { shadowOf(bell.drawable).createdFromResId == R.drawable.my_notice_news_notread }
-        bell.performClick()
+        // the device tab's message icon opens the same centre by its route
+        home.view<View>("llDevice").performClick()
+        home.view<View>("ivDeviceScan").performClick()
         val centre = next()
         assertEquals("Messages", centre.text("tvHistoryTitle"))
         waitUntil { DbHelper.instance.pushInfoDao!!.loadAllPushInfo().size == 2 }
@@ -158,10 +163,12 @@ class SettingTest {
         val outside = awaitNext()
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("market://details?id=x", outside.dataString)
+        val bell = home.view<ImageView>("btToPushInfo")
+        waitUntil { shadowOf(bell.drawable).createdFromResId == R.drawable.my_notice }
     }
 
     @Test
-    fun deletingAMessageRemovesItHere_AndOnTheServer() {
+    fun deletingAMessageRemovesItHereAndOnTheServer() {
         val centre = messageCentre()
         val notices = fragmentList(centre, 1)
         notices.click(notices.titles().indexOf("Rate us"), "btPushDelete")
@@ -224,8 +231,7 @@ class SettingTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertTrue(languages.isFinishing)
         waitUntil { backend.userField(login.user.userId, "_lang") == "zhCn" }
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, restart).setup().get()
-        assertEquals("我的", home.text("tvSetting"))
+        assertEquals("我的", Robolectric.buildActivity(HomePageActivity::class.java, restart).setup().get().text("tvSetting"))
     }
 
     @Test
@@ -261,6 +267,9 @@ class SettingTest {
         perms.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle(300)
         assertEquals("Allowed", list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tvPermissionGranted).text.toString())
+        Thread.sleep(300)
+        perms.row("recyclerViewPermission", 2)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(perms).nextStartedActivityForResult.intent.action)
     }
 
     @Test
@@ -306,8 +315,7 @@ class SettingTest {
 
     @Test
     fun buyOpensTheShopInTheWebPage() {
-        val home = me()
-        home.view<View>("btToBuy").performClick()
+        me().view<View>("btToBuy").performClick()
         idle(300)
         home.view<View>("btIconCamera").performClick()
         val web = next()
@@ -319,14 +327,19 @@ class SettingTest {
 
     @Test
     fun meRowsFollowTheirHandlers() {
-        val home = me()
+        me()
+        mapOf("btHelp" to HelpActivity::class.java, "btWarranty" to WarrantyAddActivity::class.java, "btToSetting" to SettingActivity::class.java,
+            "btToAbout" to PrivacyActivity::class.java, "btToUserInfo" to UserInfoActivity::class.java).forEach { (id, screen) ->
+            home.view<View>(id).performClick()
+            assertEquals(screen.name, awaitNext().component!!.className)
+        }
         home.view<View>("btPersimmion").performClick()
         home.view<View>("ivSettingMedalWear").performClick()
         idle(300)
         assertNull(nextIntent())
         home.view<View>("btScore").performClick()
         idle(300)
-        assertEquals("Rate the app", home.text("tvScoreTitle"))
+        assertEquals("Enjoying the app? Tell us what you think.", home.text("tvPrivacyUpdateContent"))
         home.view<View>("btDisFinish").performClick()
         assertEquals("market://details?id=" + app.packageName, awaitNext().dataString)
     }

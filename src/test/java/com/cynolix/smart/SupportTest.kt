@@ -5,6 +5,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,22 +19,30 @@ import com.cynolix.smart.TestSupport.awaitNext
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
-import com.cynolix.smart.TestSupport.nextIntent
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
+import com.cynolix.smart.app.CommonApp
+import com.cynolix.smart.database.DbHelper
+import com.cynolix.smart.entiy.AddWarranty
 import com.cynolix.smart.entiy.FeedBackBean
 import com.cynolix.smart.entiy.FeedBackContent
 import com.cynolix.smart.entiy.FeedBackDetailQueryBean
 import com.cynolix.smart.entiy.FeedBackQueryBean
 import com.cynolix.smart.entiy.GetSignAddress
 import com.cynolix.smart.entiy.LoginResult
+import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.feedback.FeedbackDetailActivity
 import com.cynolix.smart.feedback.VideoPlayActivity
 import com.cynolix.smart.support.FeedBackActivity
 import com.cynolix.smart.support.JalralorJSBridge
+import com.cynolix.smart.scan.DefinedActivity
+import com.cynolix.smart.warranty.WarrantyDetailActivity
+import com.cynolix.smart.warranty.WarrantyDeviceDialog
+import com.cynolix.smart.warranty.WarrantyListActivity
 import com.lxj.xpopupext.popup.DmDialogPickerPopup
-import com.zallelin.jclife.NetWork.RetrofitUtils
+import com.lxj.xpopupext.popup.TimePickerPopup
 import com.tencent.mmkv.MMKV
+import com.zallelin.jclife.NetWork.RetrofitUtils
 import com.zhihu.matisse.Matisse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -46,6 +58,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 @RunWith(AppTestRunner::class)
 class SupportTest {
@@ -53,30 +69,33 @@ class SupportTest {
     private lateinit var user: LoginResult
 
     @Before
-    fun grant() = org.robolectric.shadows.ShadowLog.setupLogging().also { org.robolectric.shadows.ShadowLog.stream = System.out }.let { shadowOf(app) }.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
 
-    /** A phone account of the mainland region (+86), logged in; the app started. */
-    private fun home(): Activity {
+    /** A phone account of the mainland region (+86), logged in (then [before] runs); the app started. */
+    private fun home(before: () -> Unit = {}): Activity {
         user = TestSupport.login()
         MMKV.defaultMMKV().encode("KEY_Region", "86")
+        before()
         Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
         return next().also { idle(1000) }
     }
 
-    private fun me() = home().also { it.tap("llSetting") }
+    private fun me(before: () -> Unit = {}) = home(before).also { it.tap("llSetting") }
 
-    private val tapped = HashMap<View, Long>()
+    private var lastTap = 0L
 
-    /** Taps a view (at least 400 ms after its last tap, as the app's click guards need). */
-    private fun Activity.tap(id: String) {
-        val v = view<View>(id)
-        tapped[v]?.let { Thread.sleep(maxOf(0, it + 450 - System.currentTimeMillis())) }
-        tapped[v] = System.currentTimeMillis()
-        v.performClick()
-        idle(500)
+    /** Taps a view as a user does: not sooner than the app's click guards (400 ms, real time) let through. */
+    private fun View.tap() {
+        Thread.sleep(maxOf(0, lastTap + 450 - System.currentTimeMillis()))
+        lastTap = System.currentTimeMillis()
+        performClick()
+        idle(300)
     }
 
+    private fun Activity.tap(id: String) = view<View>(id).tap()
+
     private fun RecyclerView.at(pos: Int): View {
+        scrollToPosition(pos)
         idle(100)
         return findViewHolderForAdapterPosition(pos)!!.itemView
     }
@@ -88,8 +107,7 @@ class SupportTest {
     private fun Activity.pick(text: String) {
         val p = popup<DmDialogPickerPopup>()
         p.wheelView.currentItem = p.list.indexOf(text).also { assertTrue("$text in ${p.list}", it >= 0) }
-        p.findViewById<View>(com.lxj.xpopupext.R.id.btnConfirm).performClick()
-        idle(500)
+        p.findViewById<View>(com.lxj.xpopupext.R.id.btnConfirm).tap()
     }
 
     /** Answers the media picker (the Matisse stand-in) the activity started with these files. */
@@ -109,6 +127,12 @@ class SupportTest {
 
     /** The user's feedback as the backend lists it, newest first. */
     private fun records() = runBlocking { RetrofitUtils.api.queryFeedBackList(FeedBackQueryBean(1, 20, user.token, user.user.userId)) }.content!!.records!!
+
+    /** A minute of silence the player can read (a WAV stream; Robolectric has no video decoders). */
+    private fun clip(): ByteArray = ByteBuffer.allocate(44 + 480000).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()).putInt(36 + 480000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(480000)
+    }.array()
 
     /** A feedback the user sent earlier (text and a video), answered by customer service. */
     private fun answeredFeedback(video: ByteArray): Int {
@@ -133,6 +157,47 @@ class SupportTest {
         return id
     }
 
+    private var serial = System.nanoTime() % 0xFFFFFFFFL
+
+    /** A serial number of an X5 Pro i chair no one has registered. */
+    private fun sn() = "C06A01A01%012X".format(++serial)
+
+    private fun warranties() = runBlocking { RetrofitUtils.api.queryWarrantyList(UserTokenBean(user.token, user.user.userId)) }.content!!.warrantyList!!
+
+    /** Fills the registration form from the me tab, with the SN the scanner reads, and registers; gives the list screen. */
+    private fun register(home: Activity, sn: String, bound: String? = null): Activity {
+        home.tap("btWarranty")
+        val add = next()
+        val form = add.view<RecyclerView>("recyclerViewWarrantyAdd")
+        assertFalse(add.view<View>("btAddWarranty").isEnabled)
+        form.at(0).findViewById<View>(R.id.ivAddScan).tap()
+        val scan = shadowOf(add).nextStartedActivityForResult
+        assertEquals(DefinedActivity::class.java.name, scan.intent.component!!.className)
+        assertTrue(scan.intent.getBooleanExtra("SCAN_SN", false))
+        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("scanResult", sn))
+        idle(300)
+        assertEquals(sn, form.at(0).findViewById<EditText>(R.id.edWarrantySn).text.toString())
+        if (bound != null) {
+            form.at(0).findViewById<View>(R.id.ivAddCircle).tap()
+            add.popup<WarrantyDeviceDialog>().findViewById<RecyclerView>(R.id.recyclerViewWarrantyDevice).at(0).tap()
+            assertEquals(bound, form.at(0).findViewById<EditText>(R.id.edWarrantySn).text.toString())
+        }
+        form.at(1).tap()
+        add.pick("JD.com")
+        form.at(2).tap()
+        add.popup<TimePickerPopup>().findViewById<View>(com.lxj.xpopupext.R.id.btnConfirm).tap()
+        form.at(4).findViewById<EditText>(R.id.edWarrantyInput).setText("JD20240518")
+        form.at(5).findViewById<EditText>(R.id.edWarrantyInput).setText(user.user.phone)
+        assertFalse(add.view<View>("btAddWarranty").isEnabled)
+        add.view<RecyclerView>("recyclerViewAddImage").at(0).findViewById<View>(R.id.ivWarrantyPicAdd).tap()
+        add.tap("btIconPhone")
+        add.choose(file("receipt.jpg", 5000))
+        assertTrue(add.view<View>("btAddWarranty").isEnabled)
+        add.tap("btAddWarranty")
+        waitUntil { add.isFinishing }
+        return next().also { assertEquals(WarrantyListActivity::class.java, it.javaClass) }
+    }
+
     @Test
     fun helpShowsFaqPerProductWithItsManual() {
         val help = me().run { tap("btHelp"); next() }
@@ -140,7 +205,7 @@ class SupportTest {
         val products = help.view<RecyclerView>("recyclerViewHelper")
         assertEquals(3, products.adapter!!.itemCount)
         assertEquals("X5 Pro i Smart Gaming Chair", products.at(0).findViewById<TextView>(R.id.btHelpDeviceName).text.toString().replace("\n", ""))
-        products.at(0).performClick()
+        products.at(0).tap()
         val faq = next()
         assertEquals("X5 Pro i Smart Gaming Chair", faq.view<TextView>("btTitle").text.toString())
         val web = shadowOf(faq.view<WebView>("webViewHelp"))
@@ -180,7 +245,7 @@ class SupportTest {
         val form = next() as FeedBackActivity
         idle(500)
         val submit = form.view<View>("tvFeedBackSumbit")
-        form.view<RecyclerView>("recyclerViewFeedBack").at(0).performClick()
+        form.view<RecyclerView>("recyclerViewFeedBack").at(0).tap()
         form.tap("btFeedBackDeviceType")
         form.pick("X5 Pro i Smart Gaming Chair")
         assertEquals("X5 Pro i Smart Gaming Chair", form.view<TextView>("tvSelectedName").text.toString())
@@ -190,19 +255,18 @@ class SupportTest {
         assertTrue(submit.isEnabled)
         // two photos from the gallery
         val media = form.view<RecyclerView>("recyclerViewMediaEdit")
-        media.at(0).performClick()
-        idle(300)
+        media.at(0).tap()
         form.tap("btIconPhone")
         val photos = arrayOf(file("a.jpg", 2000), file("b.jpg", 3000))
         form.choose(*photos)
         assertEquals("Pictures (2) and video (0)", form.view<TextView>("tvMediaCount").text.toString())
         // a 6 MB video goes through the compressor
-        media.at(media.adapter!!.itemCount - 1).performClick()
+        media.at(media.adapter!!.itemCount - 1).tap()
         val video = file("v.mp4", 6 shl 20)
         form.choose(video)
         assertEquals("Pictures (2) and video (1)", form.view<TextView>("tvMediaCount").text.toString())
         assertEquals(user.user.phone, form.view<EditText>("editTextUserPhone").text.toString())
-        submit.performClick()
+        submit.tap()
         waitUntil { form.isFinishing }
         assertEquals("com.cynolix.smart.feedback.FeedBackListActivity", awaitNext().component!!.className)
         val list = records()
@@ -229,8 +293,7 @@ class SupportTest {
         val row = list.view<RecyclerView>("recyclerViewMoreSetting").at(0)
         assertEquals("The chair squeaks", row.findViewById<TextView>(R.id.tvFeedbackContent).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ivFeedBackNewReply).visibility)
-        row.performClick()
-        idle(500)
+        row.tap()
         assertEquals(FeedbackDetailActivity::class.java.name, shadowOf(list).nextStartedActivityForResult.intent.component!!.className)
         waitUntil { records()[0].isRead == true }
         val again = home.run { tap("btHelp"); next() }
@@ -241,13 +304,11 @@ class SupportTest {
     @Test
     fun feedbackThreadReadReplyCloseAndPlayVideo() {
         val home = me()
-        val video = ByteArray(2048) { it.toByte() }
-        val id = answeredFeedback(video)
+        val id = answeredFeedback(clip())
         home.run { tap("btHelp"); next() }.run { tap("btHelpToFeedBack") }
         val list = next()
         idle(500)
-        list.view<RecyclerView>("recyclerViewMoreSetting").at(0).performClick()
-        idle(300)
+        list.view<RecyclerView>("recyclerViewMoreSetting").at(0).tap()
         val detail = Robolectric.buildActivity(FeedbackDetailActivity::class.java,
             shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         idle(1000)
@@ -255,10 +316,12 @@ class SupportTest {
         assertEquals(3, thread.adapter!!.itemCount)
         assertEquals("Please tighten the screws", thread.at(2).findViewById<TextView>(R.id.tvFeedbackCustomContent).text.toString())
         // the video plays full screen
-        thread.at(1).performClick()
+        thread.at(1).tap()
         val play = next()
         assertEquals(VideoPlayActivity::class.java, play.javaClass)
         assertTrue(play.intent.getStringExtra("FEED_VIDEO_URL")!!.contains("feedback-video/"))
+        waitUntil { play.view<TextView>("tvMusicMax").text.toString() == "01:00" }
+        assertTrue(play.view<View>("ivVideoPlay").isSelected)
         play.tap("ivVideoOff")
         assertTrue(play.isFinishing)
         // reply
@@ -272,16 +335,19 @@ class SupportTest {
         assertEquals(View.VISIBLE, detail.view<View>("llFeedBackOp").visibility)
         // close
         detail.tap("btnDetailClose")
-        waitUntil { records()[0].feedbackStatus == "CLOSED" }
+        waitUntil { detail.isFinishing }
+        assertEquals("CLOSED", records()[0].feedbackStatus)
     }
 
     @Test
     fun rateTheApp() {
         val home = me()
         home.tap("btScore")
+        // good: the store page of the app
         home.tap("btDisFinish")
         val store = awaitNext()
         assertEquals("market://details?id=" + app.packageName, store.dataString)
+        // bad: the feedback form
         home.tap("btScore")
         home.tap("btAppUpdateCancel")
         assertEquals(FeedBackActivity::class.java.name, awaitNext().component!!.className)
@@ -292,16 +358,91 @@ class SupportTest {
         val home = me()
         home.tap("btToBuy")
         assertEquals("JD.com store", home.view<TextView>("btTobuyJd").text.toString())
+        // no JD app: the shop opens as a web page
         home.tap("btIconCamera")
         val web = awaitNext()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://mall.jd.com/index-1000399808.html", web.getStringArrayExtra("Key_Url")!![0])
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+        // with the JD app installed, its shop page opens there
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.jingdong.app.mall"
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.jingdong.app.mall" }
+            applicationInfo = ApplicationInfo().apply { packageName = "com.jingdong.app.mall" }
         })
         home.tap("btToBuy")
         home.tap("btIconCamera")
         assertEquals("openApp.jdMobile", awaitNext().data!!.scheme)
+    }
+
+    @Test
+    fun registerAWarrantyWithSnFromABoundDevice() {
+        val hex = "%012X".format(++serial)
+        val bound = "C06A01A01$hex"
+        val home = me {
+            backend.addDevice(hex.chunked(2).joinToString(":"), "C06A01A01", user.user.phone)
+            // the device download that ends a login
+            CommonApp.getIntance().refreshBindEquipmentInfo(app, null)
+            waitUntil { DbHelper.getInstance().bindEquipmentInfoDao!!.loadAllBindDevices().isNotEmpty() }
+        }
+        register(home, sn(), bound)
+        val w = warranties().single()
+        assertEquals(bound, w.sn)
+        assertEquals("JD", w.purchaseChannel)
+        assertEquals("JD20240518", w.orderNumber)
+        assertEquals(user.user.phone, w.contactInformation)
+        assertEquals(LocalDate.now().toString(), w.purchaseDate)
+        val proof = w.purchaseProof!!
+        assertTrue(proof.startsWith("warranty/${user.user.userId}_"))
+        val url = runBlocking { RetrofitUtils.api.getDownloadSignedAddress(GetSignAddress(proof, user.token, user.user.userId)) }.content!!.signedAddress
+        assertEquals(5000, get(url).size)
+    }
+
+    @Test
+    fun warrantyListShowsEachPartsStatus() {
+        val home = me()
+        // a chair bought three years ago: its electronic parts are out of warranty
+        runBlocking {
+            RetrofitUtils.api.addWarranty(AddWarranty(user.user.phone!!, null, null, "TMALL", arrayListOf(), sn(), user.token, user.user.userId)
+                .apply { purchaseDate = LocalDate.now().minusYears(3).toString() })
+        }
+        val list = register(home, sn())
+        val rows = list.view<RecyclerView>("recyclerViewWarranty")
+        waitUntil { rows.adapter!!.itemCount == 2 }
+        val status = (0..1).map { rows.at(it) }.map {
+            it.findViewById<TextView>(R.id.tvWarrantyDeviceName).text.toString() + ": " +
+                it.findViewById<TextView>(R.id.tvElectronicStatus).text + ", " + it.findViewById<TextView>(R.id.tvMechanicalStatus).text
+        }
+        assertEquals(setOf("X5 Pro i Smart Gaming Chair: In warranty, In warranty", "X5 Pro i Smart Gaming Chair: Out of warranty, In warranty"), status.toSet())
+        // the list is kept on the phone: the me tab now opens it
+        home.tap("btWarranty")
+        val again = next()
+        assertEquals(WarrantyListActivity::class.java, again.javaClass)
+        assertEquals(2, again.view<RecyclerView>("recyclerViewWarranty").adapter!!.itemCount)
+    }
+
+    @Test
+    fun warrantyDetailShowsDaysLeft() {
+        val sn = sn()
+        val list = register(me(), sn)
+        val rows = list.view<RecyclerView>("recyclerViewWarranty")
+        rows.at(0).tap()
+        val detail = next()
+        val items = detail.view<RecyclerView>("recyclerViewDetail")
+        waitUntil { items.adapter!!.itemCount == 5 }
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plusYears(2))
+        assertEquals("In warranty", detail.view<TextView>("tvExpireTitle").text.toString())
+        assertEquals("Electronic parts:$days days left", detail.view<TextView>("tvElectronicExpire").text.toString())
+        val shown = (0..4).map { items.at(it) }.map {
+            it.findViewById<TextView>(R.id.tvDetailTitle).text.toString() + "=" + it.findViewById<TextView>(R.id.tvDetailValue).text
+        }
+        assertEquals(listOf("Serial number=$sn", "Purchase channel=JD.com", "Purchase date=${LocalDate.now()}",
+            "Order number=JD20240518", "Phone number=${user.user.phone}"), shown)
+        // the detail is kept on the phone, rows and all: opened again, it shows before the server answers
+        rows.at(0).tap()
+        val cached = Robolectric.buildActivity(WarrantyDetailActivity::class.java, awaitNext()).create().get()
+        assertEquals(5, cached.view<RecyclerView>("recyclerViewDetail").adapter!!.itemCount)
+        // "Report a problem" opens the feedback form
+        val link = detail.view<TextView>("tvToFeedBack").text as Spanned
+        link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(detail.view("tvToFeedBack"))
+        assertEquals(FeedBackActivity::class.java.name, awaitNext().component!!.className)
     }
 }

@@ -83,12 +83,12 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
                 //  从返回结果获取相应Model并处理。
                 val obj = data!!.getParcelableExtra<Parcelable>("scanResult") as HmsScan
                 val content = obj.originalValue
-                // Only codes whose text starts with the fixed five-letter prefix are handled;
+                // Only codes whose text starts with the fixed eight-letter prefix are handled;
                 // anything else, or an empty result, is silently ignored.
                 if (TextUtils.isEmpty(content) || content.indexOf("JALRALOR") != 0) {
                     return@registerForActivityResult
                 } else {
-                    // Drops six characters, the five-letter prefix plus the one character after
+                    // Drops nine characters, the eight-letter prefix plus the one character after
                     // it, and parses the rest as JSON into ScanInfo.
                     val substring = content.substring(9)
                     val scanInfo: ScanInfo = Gson().fromJson(substring, ScanInfo::class.java)

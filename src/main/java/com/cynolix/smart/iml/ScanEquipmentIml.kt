@@ -34,7 +34,7 @@ class ScanEquipmentIml: ScanEquipmentService {
         if (value.indexOf("JALRALOR") != 0) {
             return
         }
-        // Six characters are dropped, the five-letter prefix plus one separator, so "JALRALOR:{...}"
+        // Nine characters are dropped, the eight-letter prefix plus one separator, so "JALRALOR:{...}"
         // leaves "{...}" for Gson.
         val parse = value.substring(9)
         val scanResult: ScanInfo = Gson().fromJson(parse, ScanInfo::class.java)

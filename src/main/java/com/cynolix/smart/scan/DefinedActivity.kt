@@ -206,7 +206,7 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>(ActivityDefinedBind
                 val noSupportDevice = "暂不支持非示例设备绑定"
                 if (!result[0].originalValue.isNullOrEmpty()) {
                     Log.i(TAG, "checkScanResult: ${result[0].originalValue}")
-                    // The text must begin with "JALRALOR". substring(6) drops those five letters plus
+                    // The text must begin with "JALRALOR". substring(9) drops those eight letters plus
                     // one separator character, and the rest is parsed as JSON.
                     if (result[0].originalValue.indexOf("JALRALOR") == 0) {
                         val substring = result[0].originalValue.substring(9)
