@@ -43,6 +43,7 @@ public class Backend {
     private final Map<String, boolean[]> msgState = new HashMap<>();
     private final List<JsonObject> msgs = new ArrayList<>(), feedbacks = new ArrayList<>(), warranties = new ArrayList<>();
     private HttpServer server;
+    private Broker broker;
     private String base;
     private int port, seq = 10000;
     private JsonObject global, country, product, lang, app, ads;
@@ -56,6 +57,7 @@ public class Backend {
             running = b;
         }
         System.setProperty("cynolix.api.url", running.base);
+        System.setProperty("cynolix.push.url", running.broker.url());
         return running;
     }
 
@@ -71,6 +73,11 @@ public class Backend {
         }
         port = server.getAddress().getPort();
         base = "http://127.0.0.1:" + port + "/";
+        try {
+            broker = new Broker("/app/+/up");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         global = data("global.json").getAsJsonObject();
         country = data("country.json").getAsJsonObject();
         product = data("product.json").getAsJsonObject();
@@ -98,7 +105,7 @@ public class Backend {
 
     private JsonElement data(String name) {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/" + name)) {
-            return JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base).replace("{port}", "" + port));
+            return JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base).replace("{port}", "" + port).replace("{mqttPort}", "" + broker.port));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -310,6 +317,7 @@ public class Backend {
                 if (!LOCKED.contains(e.getKey()) && !TP.containsValue(e.getKey()) && !e.getKey().startsWith("_")) u.add(e.getKey(), e.getValue());
             if (s(u, "avatar") != null) u.addProperty("avatarFullAddress", sign("GET", s(u, "avatar")));
             u.addProperty("updateTime", now());
+            cloudMsg(id(u), "server.changed.objectStatus", null);
             return u;
         });
         on("app/user/updateSetting", b -> {
@@ -367,6 +375,7 @@ public class Backend {
             for (String k : List.of("btBleName", "firmwareVersion1")) if (s(b, k) != null) d.addProperty(k, s(b, k));
             int eid = n(d, "equipmentId");
             hist(u).asList().removeIf(h -> n(h.getAsJsonObject(), "equipmentId") == eid);
+            cloudMsg(id(u), "server.changed.equipmentBinding", obj("equipmentId", eid));
             return d;
         });
         on("app/equipment/binding/userEquipmentQuery", b -> {
@@ -378,6 +387,7 @@ public class Backend {
         on("app/equipment/binding/unbindEquipment", b -> {
             JsonObject u = auth(b);
             unbind(mine(u, n(b, "equipmentId"), 20033), u);
+            cloudMsg(id(u), "server.changed.equipmentBinding", obj("equipmentId", n(b, "equipmentId")));
             return null;
         });
         on("app/equipment/info/query", b -> online(mine(auth(b), n(b, "equipmentId"), 20040)));
@@ -605,7 +615,7 @@ public class Backend {
                 "isNew", true, "isDeleted", false, "isPasswordSet", false, "isHaveHistoryActivity", false, "medalCount", 0,
                 "isEquipmentMsgPushSwitchOn", true, "isSystemNotifyMsgPushSwitchOn", true, "isEmailMsgPushSwitchOn", a.contains("@"),
                 "nickname", a.contains("@") ? a.substring(0, a.indexOf('@')) : "User" + a.substring(Math.max(0, a.length() - 4)),
-                "mqttProductKey", "app", "mqttHostUrl", "127.0.0.1", "mqttHostPort", "" + port, "mqttDeviceName", "u" + id,
+                "mqttProductKey", "app", "mqttHostUrl", broker.host, "mqttHostPort", "" + broker.port, "mqttDeviceName", "u" + id,
                 "mqttDeviceSecret", hex(16), "mqttPubTopic", "/app/" + id + "/up", "mqttSubTopic", "/app/" + id + "/down",
                 "_agreed", new JsonObject(), "_agreedTime", t);
         if (a.contains("@")) u.addProperty("email", a);
@@ -1023,7 +1033,35 @@ public class Backend {
         }
     }
 
+    /** A cloud message to the user's topic, in the shape the app's MsgUtils reads. */
+    private void cloudMsg(int userId, String method, JsonObject params) {
+        JsonObject u = users.get(userId);
+        if (u != null) broker.publish(s(u, "mqttSubTopic"), gson.toJson(obj("id", "" + ++seq, "method", method, "version", "1.0", "params", params)));
+    }
+
     // ---- for tests and the start command
+
+    /** Whether the broker has the user's app connected, and whether some client subscribes to a topic. */
+    public boolean mqttConnected(int userId) {
+        return broker.clients.containsKey("app/u" + userId);
+    }
+
+    public boolean mqttSubscribed(String topic) {
+        return broker.clients.values().stream().anyMatch(t -> t.contains(topic));
+    }
+
+    /** What the user's app published back on its topic. */
+    public List<String> mqttReplies(int userId) {
+        return broker.received.stream().filter(m -> m.startsWith("/app/" + userId + "/up ")).map(m -> m.substring(m.indexOf(' ') + 1)).toList();
+    }
+
+    /** The device goes online or offline; its owner is told. */
+    public synchronized void setOnline(int equipmentId, boolean on) {
+        JsonObject d = device(equipmentId);
+        if (on) d.addProperty("_seen", System.currentTimeMillis());
+        else d.remove("_seen");
+        if (d.has("_owner")) cloudMsg(n(d, "_owner"), "server.changed.onOffLine", obj("equipmentId", equipmentId, "isOnline", on));
+    }
 
     /** The last verification code sent to a phone number or e-mail address. */
     public synchronized String lastCode(String account) {
@@ -1075,6 +1113,11 @@ public class Backend {
                 "msgType", msgType, "title", title, "content", content, "isLink", link != null, "isLinkExternal", link != null && !link.startsWith(base),
                 "link", link, "msgTime", now(), "_uid", userId);
         msgs.add(m);
+        // sent as an Umeng push to the phones the user is logged in on
+        JsonObject push = obj("msg_id", "m" + id, "display_type", "notification", "body", obj("title", title, "text", content,
+                "after_open", link == null ? "go_activity" : "go_url", "activity", "com.cynolix.smart.notifyInfo.PushInfoActivity", "url", link));
+        for (JsonObject x : sessions.values())
+            if (s(x, "_push") != null && !s(x, "_push").isEmpty() && (userId == null || n(x, "_uid") == userId)) broker.publish("umeng/" + s(x, "_push"), gson.toJson(push));
         return id;
     }
 

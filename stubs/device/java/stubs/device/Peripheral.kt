@@ -99,6 +99,16 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
     /** Notifications were switched on by the app. */
     protected open fun onSubscribed() {}
 
+    /** The product's further GATT services; writes to them go to [onWrite], answers through [reply]. */
+    protected open fun services(): List<BluetoothGattService> = emptyList()
+    protected open fun onWrite(c: BluetoothGattCharacteristic, v: ByteArray) {}
+
+    protected fun reply(c: BluetoothGattCharacteristic, v: ByteArray) = handler.postDelayed({
+        val g = gatt?.takeIf { connected } ?: return@postDelayed
+        c.value = v
+        app?.onCharacteristicChanged(g, c)
+    }, 10)
+
     /** A write (op 1); gives the error code of the answer. */
     protected open fun write(siid: Int, piid: Int, type: Int, data: ByteArray): Int {
         props[siid to piid] = type to data
@@ -182,6 +192,7 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
         service.addCharacteristic(BluetoothGattCharacteristic(writeUuid, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
         s.addDiscoverableService(service)
         s.allowCharacteristicNotification(notify)
+        for (x in services()) { s.addDiscoverableService(x); x.characteristics.forEach(s::allowCharacteristicNotification) }
         app = s.gattCallback
         s.gattCallback = Relay()
         gatt = g
@@ -196,7 +207,8 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
         }
 
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-            if (c.uuid == writeUuid) c.value?.clone()?.let { b ->
+            if (c.uuid != writeUuid) c.value?.clone()?.let { b -> handler.post { onWrite(c, b) } }
+            else c.value?.clone()?.let { b ->
                 handler.post {
                     link.feed(b)
                     while (true) receive((link.next() ?: break).data)

@@ -516,10 +516,10 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         )
 
         binding.llMode1.setSafeListener {
-            setDiyModeData(0)
+            startSetModeData(0)
         }
         binding.llMode2.setSafeListener {
-            setDiyModeData(1)
+            startSetModeData(1)
         }
         binding.llMode3.setSafeListener {
             setDiyModeData(2)

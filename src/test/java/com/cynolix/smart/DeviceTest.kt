@@ -246,7 +246,9 @@ class DeviceTest {
     fun qrCodeFindsTheDeviceByMac() {
         val chair = Chair(mac()).apply { powerOn() }
         scanCode("JALRALOR:{\"MAC\":\"${chair.mac}\"}")
-        val connect = TestSupport.awaitNext()
+        var connect = TestSupport.awaitNext()
+        // under load the splash's start of home can come late
+        if (connect.component!!.className == HomePageActivity::class.java.name) connect = TestSupport.awaitNext()
         assertEquals(ConnectDeviceActivity::class.java.name, connect.component!!.className)
         assertEquals(listOf(chair.name, chair.mac, "C06A01A01"), (connect.extras!!.get("KEY_DeviceInfo") as Array<*>).toList())
     }

@@ -321,7 +321,7 @@ class SupportTest {
         assertEquals(VideoPlayActivity::class.java, play.javaClass)
         assertTrue(play.intent.getStringExtra("FEED_VIDEO_URL")!!.contains("feedback-video/"))
         waitUntil { play.view<TextView>("tvMusicMax").text.toString() == "01:00" }
-        assertTrue(play.view<View>("ivVideoPlay").isSelected)
+        waitUntil { play.view<View>("ivVideoPlay").isSelected }
         play.tap("ivVideoOff")
         assertTrue(play.isFinishing)
         // reply

@@ -1,51 +1,77 @@
-// Stand-in for Espressif esp-ble-ota-android: sends a firmware image in 4 KiB sectors to a pluggable sink (a device stand-in).
+// Stand-in for Espressif esp-ble-ota-android's BleOTAClient: opens its own GATT link to the device and writes
+// the image to the OTA characteristic (service 8018, characteristic 8020) as [1, size LE] start, [0, data...]
+// chunks and [2] end, each answered [op, status] by a notification; then the device restarts (the link drops).
 package com.espressif.bleota.android
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import com.espressif.bleota.android.message.BleOTAMessage
 import com.espressif.bleota.android.message.EndCommandAckMessage
 import com.espressif.bleota.android.message.StartCommandAckMessage
+import java.util.UUID
 
 class BleOTAClient(val context: Context, val device: BluetoothDevice, val bin: ByteArray) {
-    @Volatile
-    private var stopped = false
-    var packets = 0
-        private set
+    private var gatt: BluetoothGatt? = null
+    private var callback: GattCallback? = null
+    private var ota: BluetoothGattCharacteristic? = null
+    private var sent = 0
 
-    /** Runs the whole transfer on the calling thread. */
     fun connect(callback: GattCallback) {
-        stopped = false
-        val size = bin.size
-        if (!send(byteArrayOf(1, 0, size.toByte(), (size shr 8).toByte(), (size shr 16).toByte(), (size shr 24).toByte()))) return callback.onError(GATT_ERROR)
-        callback.onOTA(StartCommandAckMessage(0))
-        var sector = 0
-        while (sector * SECTOR < size) {
-            val end = minOf(size, (sector + 1) * SECTOR)
-            var seq = 0
-            for (off in sector * SECTOR until end step PACKET) {
-                if (stopped) return
-                val last = off + PACKET >= end
-                val head = byteArrayOf(sector.toByte(), (sector shr 8).toByte(), (if (last) 0xFF else seq++).toByte())
-                if (!send(head + bin.copyOfRange(off, minOf(end, off + PACKET)))) return callback.onError(GATT_ERROR)
-            }
-            sector++
-            callback.onProgress((end.toLong() * 100 / size).toInt())
-        }
-        if (stopped) return
-        if (!send(byteArrayOf(2, 0))) return callback.onError(GATT_ERROR)
-        callback.onOTA(EndCommandAckMessage(0))
-        // The device restarts into the new image, which drops the link with status 0.
-        callback.onError(0)
+        stop()
+        this.callback = callback
+        sent = 0
+        gatt = device.connectGatt(context, false, link)
     }
 
     fun stop() {
-        stopped = true
+        callback = null
+        gatt?.close()
+        gatt = null
     }
 
-    private fun send(data: ByteArray): Boolean {
-        packets++
-        return sink?.invoke(device, data) ?: true
+    private fun write(g: BluetoothGatt, frame: ByteArray) {
+        val c = ota ?: return
+        c.value = frame
+        if (!g.writeCharacteristic(c)) fail(GATT_ERROR)
+    }
+
+    private fun fail(code: Int) = callback.also { stop() }?.onError(code)
+
+    private fun next(g: BluetoothGatt) = if (sent < bin.size) write(g, byteArrayOf(0) + bin.copyOfRange(sent, minOf(bin.size, sent + PACKET))) else write(g, byteArrayOf(2))
+
+    private val link = object : BluetoothGattCallback() {
+        override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) {
+            if (state == BluetoothProfile.STATE_CONNECTED) g.discoverServices()
+            else if (state == BluetoothProfile.STATE_DISCONNECTED) fail(status)
+        }
+
+        override fun onServicesDiscovered(g: BluetoothGatt, status: Int) {
+            ota = g.getService(uuid("8018"))?.getCharacteristic(uuid("8020")) ?: run { fail(GATT_ERROR); return }
+            g.setCharacteristicNotification(ota, true)
+            write(g, byteArrayOf(1) + ByteArray(4) { (bin.size shr 8 * it).toByte() })
+        }
+
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic) {
+            val v = c.value ?: return
+            if (c.uuid != ota?.uuid || v.size < 2) return
+            val status = v[1].toInt()
+            when (v[0].toInt()) {
+                1 -> {
+                    callback?.onOTA(StartCommandAckMessage(status))
+                    if (status == 0) next(g)
+                }
+                0 -> if (status != 0) fail(status) else {
+                    sent = minOf(bin.size, sent + PACKET)
+                    callback?.onProgress((sent.toLong() * 100 / bin.size).toInt())
+                    next(g)
+                }
+                2 -> callback?.onOTA(EndCommandAckMessage(status))
+            }
+        }
     }
 
     open class GattCallback {
@@ -56,12 +82,7 @@ class BleOTAClient(val context: Context, val device: BluetoothDevice, val bin: B
 
     companion object {
         const val GATT_ERROR = 133
-        private const val SECTOR = 4096
         private const val PACKET = 244
-
-        /** Receives what is written to the device; false = the write failed. Unset: writes are only counted. */
-        @Volatile
-        @JvmStatic
-        var sink: ((BluetoothDevice, ByteArray) -> Boolean)? = null
+        private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
     }
 }

@@ -21,6 +21,9 @@ public class GattConnection {
     /** Receives what the app writes to the device; false = the write failed. */
     public interface Sink {
         boolean write(GattConnection connection, byte[] data);
+
+        /** The link to the device is up. */
+        default void connected(GattConnection connection) {}
     }
 
     public static volatile Sink sink;
@@ -40,6 +43,8 @@ public class GattConnection {
     public void connect(BluetoothDevice device) {
         this.device = device;
         setState(BluetoothProfile.STATE_CONNECTED);
+        Sink s = sink;
+        if (s != null) s.connected(this);
     }
 
     public void disconnect() { setState(BluetoothProfile.STATE_DISCONNECTED); }

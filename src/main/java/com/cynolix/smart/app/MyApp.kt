@@ -2,9 +2,11 @@ package com.cynolix.smart.app
 
 import android.app.Activity
 import android.content.Context
+import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.helper.PushHelper
+import com.cynolix.smart.service.MqttService
 import com.cynolix.smart.utils.info
 import com.ralravan.common.router.CommonRouterManger
 import com.ralravan.common.service.AccountUserService
@@ -31,6 +33,7 @@ class MyApp : CommonApp() {
             queryCountry(null)
             queryDeviceConfigInfo()
             queryLanguage()
+            CommonRouteServiceManager.provide(MqttService::class.java)?.registerMqtt()
         }
     }
 
@@ -47,9 +50,19 @@ class MyApp : CommonApp() {
         if (loginBean == null) {
             CommonRouterManger.instance.navigationActivity("/module_account/onekeylogin/OneKeyLoginActivity")
         } else {
+            initMqtt()
             CommonRouterManger.instance.navigationActivity(activityCode!!)
         }
         activity.finish()
+    }
+
+    /** Cloud messages of the logged-in user. */
+    fun initMqtt() {
+        val user = DbHelper.getInstance().mainUser ?: return
+        CommonRouteServiceManager.provide(MqttService::class.java)?.apply {
+            init(this@MyApp)
+            initIot(user, this@MyApp)
+        }
     }
 
     override fun finishLogin(context: Context, loginResult: LoginResult) {
@@ -57,6 +70,8 @@ class MyApp : CommonApp() {
         val service = CommonRouteServiceManager.provide(AccountUserService::class.java)
         service?.init(this)
         service?.finishLoginAccount(loginResult, this)
+        // a region change ends the old connection instead (RegionSelectActivity)
+        if (!loginResult.isChangeDc) initMqtt()
         // Downloads the user's devices, then opens activityCode (home).
         refreshBindEquipmentInfo(context, loginResult)
     }

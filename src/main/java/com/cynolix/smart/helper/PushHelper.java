@@ -116,7 +116,6 @@ public class PushHelper {
                 Log.i("PushHelper", "接收到透传消息:" + msg.getRaw().toString());
                 PushMsg pushMsg = new Gson().fromJson(msg.getRaw().toString(), PushMsg.class);
                 pushMsg.getBody();
-                throw null;
             }
         };
         mPushAgent.setMessageHandler(messageHandler);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class MqttServiceIml: MqttService {
     val TAG = "MqttServiceIml"
     override fun init(context: Context) {
-
+        PahoMqtt.getInstance().init(context)
     }
 
     override fun registerMqtt() {

@@ -1,4 +1,4 @@
-// Stand-in for Aliyun LinkKit (lp-iot-linkkit): keeps the session, subscriptions and published messages locally.
+// Stand-in for Aliyun LinkKit (lp-iot-linkkit): one MQTT session (real Paho) to the init params' channelHost over TLS.
 package com.aliyun.alink.linkkit.api
 
 import android.content.Context
@@ -13,8 +13,17 @@ import com.aliyun.alink.linksdk.cmp.core.listener.IConnectNotifyListener
 import com.aliyun.alink.linksdk.cmp.core.listener.IConnectSendListener
 import com.aliyun.alink.linksdk.cmp.core.listener.IConnectSubscribeListener
 import com.aliyun.alink.linksdk.tools.AError
-import java.util.concurrent.ConcurrentHashMap
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 interface ILinkKitConnectListener {
     fun onError(aError: AError?)
@@ -41,29 +50,53 @@ class LinkKitInitParams {
 }
 
 class LinkKit private constructor() {
+    private val main = Handler(Looper.getMainLooper())
     private val pushListeners = CopyOnWriteArrayList<IConnectNotifyListener>()
-    val subscribedTopics: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    val published = CopyOnWriteArrayList<MqttPublishRequest>()
-    var initParams: LinkKitInitParams? = null
-        private set
-    var state = ConnectState.DISCONNECTED
-        private set
+    private var client: MqttAsyncClient? = null
+
+    private fun done(ok: () -> Unit, fail: (Throwable?) -> Unit) = object : IMqttActionListener {
+        override fun onSuccess(token: IMqttToken?) { main.post(ok) }
+        override fun onFailure(token: IMqttToken?, e: Throwable?) { main.post { fail(e) } }
+    }
+
+    private fun state(s: ConnectState) { main.post { for (l in pushListeners) l.onConnectStateChange(CONNECT_ID, s) } }
 
     fun init(context: Context, params: LinkKitInitParams, listener: ILinkKitConnectListener) {
         val info = params.deviceInfo
-        if (info?.productKey.isNullOrEmpty() || info?.deviceName.isNullOrEmpty()) {
-            listener.onError(AError(-1, "invalid init params"))
-            return
+        val id = "${info?.productKey}/${info?.deviceName}"
+        try {
+            val c = MqttAsyncClient("ssl://" + params.mqttClientConfig?.channelHost, id, MemoryPersistence())
+            client = c
+            c.setCallback(object : MqttCallback {
+                override fun connectionLost(cause: Throwable?) = state(ConnectState.DISCONNECTED)
+                override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+                override fun messageArrived(topic: String, message: MqttMessage) {
+                    main.post { for (l in pushListeners) if (l.shouldHandle(CONNECT_ID, topic)) l.onNotify(CONNECT_ID, topic, AMessage(message.payload)) }
+                }
+            })
+            val options = MqttConnectOptions().apply {
+                userName = id
+                password = info?.deviceSecret.orEmpty().toCharArray()
+                isCleanSession = params.mqttClientConfig?.receiveOfflineMsg != true
+            }
+            state(ConnectState.CONNECTING)
+            c.connect(options, null, done({ state(ConnectState.CONNECTED); listener.onInitDone(params) }) {
+                state(ConnectState.CONNECTFAIL)
+                listener.onError(AError(-1, it?.message))
+            })
+        } catch (e: Exception) {
+            listener.onError(AError(-1, e.message))
         }
-        initParams = params
-        setState(ConnectState.CONNECTED)
-        listener.onInitDone(params)
     }
 
     fun deinit() {
-        initParams = null
-        subscribedTopics.clear()
-        setState(ConnectState.DISCONNECTED)
+        val c = client ?: return
+        client = null
+        try {
+            if (c.isConnected) c.disconnect() else c.close()
+        } catch (e: Exception) {
+        }
+        state(ConnectState.DISCONNECTED)
     }
 
     fun registerOnPushListener(listener: IConnectNotifyListener) {
@@ -71,28 +104,17 @@ class LinkKit private constructor() {
     }
 
     fun subscribe(request: MqttSubscribeRequest, listener: IConnectSubscribeListener) {
-        val topic = request.topic
-        if (state != ConnectState.CONNECTED || topic == null) return listener.onFailure(AError(-1, "not connected or no topic"))
-        if (request.isSubscribe) subscribedTopics.add(topic) else subscribedTopics.remove(topic)
-        listener.onSuccess()
+        val c = client
+        if (c == null || !c.isConnected || request.topic == null) return listener.onFailure(AError(-1, "not connected or no topic"))
+        val l = done({ listener.onSuccess() }) { listener.onFailure(AError(-1, it?.message)) }
+        if (request.isSubscribe) c.subscribe(request.topic, request.qos, null, l) else c.unsubscribe(request.topic, null, l)
     }
 
     fun publish(request: MqttPublishRequest, listener: IConnectSendListener) {
-        if (state != ConnectState.CONNECTED || request.topic == null) return listener.onFailure(request, AError(-1, "not connected or no topic"))
-        published.add(request)
-        listener.onResponse(request, AResponse())
-    }
-
-    /** A message from the cloud on [topic]: handed to the push listeners when the topic is subscribed. */
-    fun receive(topic: String, payload: ByteArray) {
-        if (state != ConnectState.CONNECTED || topic !in subscribedTopics) return
-        for (l in pushListeners) if (l.shouldHandle(CONNECT_ID, topic)) l.onNotify(CONNECT_ID, topic, AMessage(payload))
-    }
-
-    private fun setState(newState: ConnectState) {
-        if (state == newState) return
-        state = newState
-        for (l in pushListeners) l.onConnectStateChange(CONNECT_ID, newState)
+        val c = client
+        if (c == null || !c.isConnected || request.topic == null) return listener.onFailure(request, AError(-1, "not connected or no topic"))
+        c.publish(request.topic, request.payloadObj.toString().toByteArray(), request.qos, false, null,
+            done({ listener.onResponse(request, AResponse()) }) { listener.onFailure(request, AError(-1, it?.message)) })
     }
 
     companion object {
