@@ -82,8 +82,8 @@ class DeskTest {
             u.stature = 175
             u.gender = 1
             runBlocking { RetrofitUtils.api.updateUserInfo(u) }
-            // the app's own user sync after login may land late
-            waitUntil { DbHelper.getInstance().userDao!!.insert(u).let { idle(300); DbHelper.getInstance().mainUser!!.stature == 175 } }
+            // the app's own member sync after login (a copy from before the update) may land late
+            waitUntil { DbHelper.getInstance().userDao!!.insert(u).let { (1..6).all { Thread.sleep(250); DbHelper.getInstance().mainUser!!.stature == 175 } } }
         }
         CommonApp.getIntance().refreshBindEquipmentInfo(null, null)
         waitUntil { dao.queryDevice(desk.mac) != null }
