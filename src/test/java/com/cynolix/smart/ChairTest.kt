@@ -18,6 +18,10 @@ import com.cynolix.smart.entiy.toBean
 import com.cynolix.smart.ble.getC300IDefaultColorArray
 import com.cynolix.smart.ble.getColorHsvArray
 import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.smart.TestSupport.card
+import com.cynolix.smart.TestSupport.textViews
+import com.cynolix.smart.TestSupport.home
+import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
@@ -62,8 +66,6 @@ class ChairTest {
         Peripheral.allowBluetooth()
     }
 
-    private fun mac() = "C3:%02X:%02X:%02X:%02X:%02X".format(*(0..4).map { (System.nanoTime() / (it * 7 + 1)).toInt() and 0xFF }.toTypedArray())
-
     /** The X5 Pro i this account bound earlier, switched on; [setup] sets its state first. */
     private fun boundChair(setup: Chair.() -> Unit = {}): Chair {
         chair = Chair(mac(), "CYNOLIX CHAIR X5Proi", "PXXAT22AT36").pairedWith(byteArrayOf(1, 2, 3, 4)).apply(setup)
@@ -78,33 +80,16 @@ class ChairTest {
     /** App start → home (connects the chair from its card) → tap the card: the chair screen. */
     private fun chairScreen(setup: Chair.() -> Unit = {}): Activity {
         boundChair(setup)
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, HomePageActivity::class.java)
-        }))
-        Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
-        val home = next()
+        val home = home()
         idle(1000)
         val list = home.view<RecyclerView>("recyclerViewDeviceList")
-        card(home, list, "btReconnect").performClick()
+        card(home, "btReconnect").performClick()
         waitUntil(20000) { chair.connected && chair.received.any { it[0] == 3.toByte() && it[1] == 1.toByte() && it[2] == 16.toByte() } }
         idle(500)
         list.getChildAt(0).performClick()
         val screen = next()
         idle(500)
         return screen
-    }
-
-    private fun card(home: Activity, list: RecyclerView, id: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(home.resources.getIdentifier(id, "id", home.packageName)) }
-
-    private fun textViews(a: Activity): List<TextView> {
-        val out = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out
     }
 
     private fun find(a: Activity, id: String): View? = a.window.decorView.findViewById(a.resources.getIdentifier(id, "id", a.packageName))

@@ -12,6 +12,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.contrarywind.view.WheelView
 import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.smart.TestSupport.row
+import com.cynolix.smart.TestSupport.card
+import com.cynolix.smart.TestSupport.texts
+import com.cynolix.smart.TestSupport.home
+import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
@@ -48,35 +53,9 @@ class DeskTest {
         Peripheral.allowBluetooth()
     }
 
-    private fun mac() = "D3:%02X:%02X:%02X:%02X:%02X".format(*(0..4).map { (System.nanoTime() / (it * 7 + 1)).toInt() and 0xFF }.toTypedArray())
-
-    private fun home(): HomePageActivity {
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, HomePageActivity::class.java)
-        }))
-        Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
-        return next() as HomePageActivity
-    }
-
-    private fun texts(a: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out
-    }
-
-    private fun card(home: Activity, id: String): View = home.view<RecyclerView>("recyclerViewDeviceList").let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(home.resources.getIdentifier(id, "id", home.packageName)) }
-    }
-
-    private fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
-
     /** A desk this account bound earlier, switched on; with [filled] the user gave height and gender before. */
     private fun boundDesk(filled: Boolean = true, version: String = "1.0.6"): Desk {
-        val desk = Desk(mac()).apply { set(1, 3, Peripheral.STRING, version) }
+        val desk = Desk(mac("D3")).apply { set(1, 3, Peripheral.STRING, version) }
         backend.addDevice(desk.mac, "C06A02A01", login.user.phone)
         if (filled) DbHelper.getInstance().mainUser!!.let { u ->
             u.stature = 175

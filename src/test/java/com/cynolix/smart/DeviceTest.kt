@@ -10,6 +10,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.smart.TestSupport.row
+import com.cynolix.smart.TestSupport.card
+import com.cynolix.smart.TestSupport.texts
+import com.cynolix.smart.TestSupport.textViews
+import com.cynolix.smart.TestSupport.home
+import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
@@ -62,18 +68,6 @@ class DeviceTest {
         Peripheral.allowBluetooth()
     }
 
-    /** A MAC no other test uses (devices and their BLE objects outlive a test). */
-    private fun mac() = "C3:%02X:%02X:%02X:%02X:%02X".format(*(0..4).map { (System.nanoTime() / (it * 7 + 1)).toInt() and 0xFF }.toTypedArray())
-
-    /** The app's start with a saved login: the splash opens home. */
-    private fun home(): HomePageActivity {
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
-            topActivity = ComponentName(app, HomePageActivity::class.java)
-        }))
-        Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
-        return next() as HomePageActivity
-    }
-
     /** A chair this account bound earlier: known to the server with its pair token, then synced as after login. */
     private fun boundChair(): Chair {
         val chair = Chair(mac()).pairedWith(byteArrayOf(1, 2, 3, 4))
@@ -84,23 +78,7 @@ class DeviceTest {
         return chair
     }
 
-    /** Every text view shown, popups included. */
-    private fun textViews(a: Activity): List<TextView> {
-        val out = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out
-    }
-
-    private fun texts(a: Activity) = textViews(a).map { it.text.toString() }
-
     private fun viewWithText(a: Activity, text: String): View = textViews(a).first { it.text.toString() == text }
-
-    /** The list row holding [v]. */
-    private fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
 
     /** Add device, then the nearby device's "add" in the found-device sheet: the connect screen. */
     private fun connectScreen(device: Peripheral): Activity {
@@ -113,10 +91,6 @@ class DeviceTest {
     private fun serverDevices() = runBlocking { RetrofitUtils.api.userEquipmentQuery(UserTokenBean(login.token, login.user.userId)) }.content!!.equipmentArray.orEmpty()
 
     private fun x5Proi() = Chair(mac(), "CYNOLIX CHAIR X5Proi", "PXXAT22AT36")
-
-    private fun card(home: Activity, id: String): View = home.view<RecyclerView>("recyclerViewDeviceList").let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(home.resources.getIdentifier(id, "id", home.packageName)) }
-    }
 
     /** Home's device tab with no device: the add card opens the add-device screen. */
     private fun addDevice(): Activity {

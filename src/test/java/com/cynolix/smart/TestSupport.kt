@@ -1,9 +1,15 @@
 package com.cynolix.smart
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.smart.mainPage.HomePageActivity
 import com.cynolix.smart.entiy.LoginBean
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.utils.SHA1
@@ -81,4 +87,38 @@ object TestSupport {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    /** A MAC no other test uses (devices and their BLE objects outlive a test). */
+    fun mac(prefix: String = "C3") = "$prefix:%02X:%02X:%02X:%02X:%02X".format(*(0..4).map { (System.nanoTime() / (it * 7 + 1)).toInt() and 0xFF }.toTypedArray())
+
+    /** The app's start with a saved login: the splash opens home. */
+    fun home(): HomePageActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
+            topActivity = ComponentName(app, HomePageActivity::class.java)
+        }))
+        Robolectric.buildActivity(JalralorSplashActivity::class.java).setup()
+        return next() as HomePageActivity
+    }
+
+    /** Every text view shown, popups included. */
+    fun textViews(a: Activity): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        return out
+    }
+
+    fun texts(a: Activity) = textViews(a).map { it.text.toString() }
+
+    /** The view [id] in the device list's cards on home. */
+    fun card(home: Activity, id: String): View = home.view<RecyclerView>("recyclerViewDeviceList").let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(home.resources.getIdentifier(id, "id", home.packageName)) }
+    }
+
+    /** The list row holding [v]. */
+    fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
 }
