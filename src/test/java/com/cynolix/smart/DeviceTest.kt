@@ -136,9 +136,9 @@ class DeviceTest {
         row(card(home, "tvAddDeviceName")).performLongClick()
         idle(300)
         viewWithText(home, "OK").performClick()
-        waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null }
-        waitUntil { !chair.bound }
-        assertTrue(chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) })
+        // The app unpairs 200 ms after sending the unbind: step the looper slowly until it is sent.
+        waitUntil(stepMs = 2) { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
+        waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null && !chair.bound }
     }
 
     @Test

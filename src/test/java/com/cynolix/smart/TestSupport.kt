@@ -39,12 +39,15 @@ object TestSupport {
         }
     }
 
-    /** Runs the main looper until [done] holds (or fails after [timeoutMs] of real time). */
-    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+    /**
+     * Runs the main looper [stepMs] at a time until [done] holds (or fails after [timeoutMs] of
+     * real time); small steps keep app delays from outrunning work on other threads (BLE writes).
+     */
+    fun waitUntil(timeoutMs: Long = 10000, stepMs: Long = 50, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             Thread.sleep(20)
         }
     }
