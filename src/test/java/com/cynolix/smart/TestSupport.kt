@@ -19,9 +19,11 @@ import com.ralravan.common.service.CommonRouteServiceManager
 import com.tencent.mmkv.MMKV
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
 import java.time.Duration
 
@@ -33,7 +35,7 @@ object TestSupport {
     fun idle(ms: Long = 500) {
         var left = ms
         while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            step(50)
             Thread.sleep(5)
             left -= 50
         }
@@ -47,9 +49,18 @@ object TestSupport {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            step(stepMs)
             Thread.sleep(20)
         }
+    }
+
+    /** The app's HTTP client; its calls run in real time, so the looper waits for them (up to 3 s). */
+    private val http by lazy { ReflectionHelpers.getStaticField<OkHttpClient>(RetrofitUtils::class.java, "okHttpClient").dispatcher }
+
+    private fun step(ms: Long) {
+        val end = System.currentTimeMillis() + 3000
+        while (http.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     private var accounts = 0
