@@ -1,5 +1,6 @@
 package com.cynolix.smart
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -8,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -334,6 +336,22 @@ class HomeTest {
         assertEquals("6 ft 0 in", rowValue(info, 5))
     }
 
+    /** A picture as the gallery or the camera gives it. */
+    private fun picture(to: java.io.OutputStream) =
+        to.use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+    /** The crop screen the profile opened, confirmed and its result handed back; the uploaded avatar's cached file. */
+    private fun cropAndUpload(info: Activity, user: LoginResult): File {
+        idle()
+        val crop = shadowOf(info).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CustomCorpActivity::class.java, crop.intent).setup().get()
+        shown(cropper, "OK")!!.performClick()
+        assertTrue(cropper.isFinishing)
+        shadowOf(info).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitUntil { serverUser(user).avatar != null }
+        return File(getIconRootPath(app), serverUser(user).avatar!!.substringAfter("/"))
+    }
+
     @Test
     fun avatarFromAlbumIsCroppedUploadedAndShown() {
         val user = login()
@@ -344,24 +362,35 @@ class HomeTest {
         idle()
         // the gallery answers with a picture
         val picked = File(app.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picture(picked.outputStream())
         val pick = shadowOf(info).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle()
-        val crop = shadowOf(info).nextStartedActivityForResult
-        val cropper = Robolectric.buildActivity(CustomCorpActivity::class.java, crop.intent).setup().get()
-        shown(cropper, "OK")!!.performClick()
-        assertTrue(cropper.isFinishing)
-        shadowOf(info).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        waitUntil { serverUser(user).avatar != null }
-        val local = File(getIconRootPath(app), serverUser(user).avatar!!.substringAfter("/"))
+        val local = cropAndUpload(info, user)
         val cropped = local.readBytes()
         // without the cached file (another phone, a cleared cache) the avatar comes back through a signed download
         local.delete()
         profile()
         waitUntil { local.length() > 0 }
         assertArrayEquals(cropped, local.readBytes())
+    }
+
+    @Test
+    fun avatarFromCameraIsCroppedAndUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val user = login()
+        val info = profile()
+        row(info, 0).performClick()
+        idle()
+        info.view<View>("btIconCamera").performClick()
+        idle()
+        // the camera writes its photo to the media entry the app made for it
+        val take = shadowOf(info).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.action)
+        val photo = java.io.ByteArrayOutputStream().also { picture(it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStream(take.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!, photo.inputStream())
+        shadowOf(info).receiveResult(take.intent, Activity.RESULT_OK, null)
+        assertTrue(cropAndUpload(info, user).length() > 0)
     }
 
     /** Home, the "me" tab, settings, then its first row: account security. */
