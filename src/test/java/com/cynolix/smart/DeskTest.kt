@@ -3,12 +3,14 @@ package com.cynolix.smart
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.graphics.drawable.AnimationDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.contrarywind.view.WheelView
 import androidx.recyclerview.widget.RecyclerView
@@ -147,8 +149,11 @@ class DeskTest {
         val dm = dashboard(desk)
         press(dm.view<View>("layoutLight"))
         idle(1000)
-        dm.view<RecyclerView>("recyclerViewLightMode").getChildAt(1).performClick()
+        val modes = dm.view<RecyclerView>("recyclerViewLightMode")
+        modes.getChildAt(1).performClick()
         waitUntil { desk.int(6, 4) == 2 }
+        // the chosen mode plays its animation frames
+        waitUntil { modes.getChildAt(1).findViewById<ImageView>(dm.resources.getIdentifier("ivLightMode", "id", dm.packageName)).drawable is AnimationDrawable }
         press(dm.view("rbLightColors"))
         idle(1000)
         dm.view<RecyclerView>("recyclerViewColor").getChildAt(1).performClick()
