@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.graphics.drawable.AnimationDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.view.ViewGroup
@@ -25,6 +23,7 @@ import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
+import com.cynolix.smart.TestSupport.spin
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
 import com.cynolix.smart.app.CommonApp
@@ -32,7 +31,6 @@ import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.UpdateUserEquipmentConfig
 import com.cynolix.smart.entiy.UserTokenBean
-import com.contrarywind.view.WheelView
 import com.google.gson.Gson
 import com.ralravan.common.router.CommonRouterManger
 import com.cynolix.smart.mainPage.HomePageActivity
@@ -227,17 +225,6 @@ class ChairTest {
         chair.set(1, 5, Peripheral.UINT8, 1)
         chair.changed(1, 5)
         waitUntil { find(s, "tvFindDeviceName")?.isShown == true }
-    }
-
-    private fun spin(wheel: WheelView, index: Int) {
-        val t = SystemClock.uptimeMillis()
-        var y = 0f
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
-        while (wheel.currentItem != index) {
-            y += if (wheel.currentItem < index) -4f else 4f
-            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, y, 0))
-        }
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, y, 0))
     }
 
     /** The dashboard's "more": the chair settings list. */

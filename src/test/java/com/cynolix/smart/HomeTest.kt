@@ -8,9 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +22,7 @@ import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.login
 import com.cynolix.smart.TestSupport.next
+import com.cynolix.smart.TestSupport.spin
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
 import com.cynolix.smart.database.DbHelper
@@ -235,18 +234,6 @@ class HomeTest {
 
     private fun rowValue(a: Activity, i: Int) = row(a, i).findViewById<TextView>(R.id.tvMemberValue).text.toString()
 
-    /** Drags a wheel, as a finger does, until it stands on [index]. */
-    private fun spin(wheel: WheelView, index: Int) {
-        val t = SystemClock.uptimeMillis()
-        var y = 0f
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
-        while (wheel.currentItem != index) {
-            y += if (wheel.currentItem < index) -4f else 4f
-            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, y, 0))
-        }
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, y, 0))
-    }
-
     private fun serverUser(login: LoginResult) = runBlocking { RetrofitUtils.api.queryUserInfo(UserTokenBean(login.token, login.user.userId)) }.content!!
 
     private fun shown(a: Activity, text: String): TextView? {
@@ -336,6 +323,16 @@ class HomeTest {
         assertEquals("6 ft 0 in", rowValue(info, 5))
     }
 
+    /** The profile screen, its avatar row, then [button] of the avatar sheet (album or camera). */
+    private fun avatarFrom(button: String): Activity {
+        val info = profile()
+        row(info, 0).performClick()
+        idle()
+        info.view<View>(button).performClick()
+        idle()
+        return info
+    }
+
     /** A picture as the gallery or the camera gives it. */
     private fun picture(to: java.io.OutputStream) =
         to.use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -355,11 +352,7 @@ class HomeTest {
     @Test
     fun avatarFromAlbumIsCroppedUploadedAndShown() {
         val user = login()
-        val info = profile()
-        row(info, 0).performClick()
-        idle()
-        info.view<View>("btIconPhone").performClick()
-        idle()
+        val info = avatarFrom("btIconPhone")
         // the gallery answers with a picture
         val picked = File(app.cacheDir, "picked.png")
         picture(picked.outputStream())
@@ -379,11 +372,7 @@ class HomeTest {
     fun avatarFromCameraIsCroppedAndUploaded() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val user = login()
-        val info = profile()
-        row(info, 0).performClick()
-        idle()
-        info.view<View>("btIconCamera").performClick()
-        idle()
+        val info = avatarFrom("btIconCamera")
         // the camera writes its photo to the media entry the app made for it
         val take = shadowOf(info).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.action)

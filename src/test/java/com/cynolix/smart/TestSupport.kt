@@ -5,10 +5,13 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
 import com.cynolix.smart.mainPage.HomePageActivity
 import com.cynolix.smart.entiy.LoginBean
 import com.cynolix.smart.entiy.LoginResult
@@ -135,4 +138,16 @@ object TestSupport {
 
     /** The list row holding [v]. */
     fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
+
+    /** Drags a wheel, as a finger does, until it stands on [index]. */
+    fun spin(wheel: WheelView, index: Int) {
+        val t = SystemClock.uptimeMillis()
+        var y = 0f
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
+        while (wheel.currentItem != index) {
+            y += if (wheel.currentItem < index) -4f else 4f
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, y, 0))
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, y, 0))
+    }
 }
