@@ -5,7 +5,7 @@ import com.cynolix.smart.entiy.ResetDeviceBean
 import kotlin.jvm.internal.Ref
 
 enum class HeightMode(val settingValue: Int) {
-    CUSTOM_MODE(1), SIT_MODE(2)
+    CUSTOM_MODE(2), SIT_MODE(1)
 }
 
 suspend fun queryDeviceDeskJsonBlock(deviceBean: ResetDeviceBean, activity: Xd1proManangerActivity) =

@@ -67,7 +67,6 @@ fun View.setSafeListener(tag: String = "FragmentUtils", method: (View) -> Unit) 
         if (gap < 0) gap = 400
         if (gap < 400) return@setOnClickListener
         lastClick = System.currentTimeMillis()
-        if (v.tag != null && v.tag.toString().contains("T6")) pushEvent(v.context, v.tag.toString())
         method(v)
     }
 }

@@ -2,6 +2,7 @@ package com.cynolix.xd1pro.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -29,13 +30,13 @@ public final class Xd1proDialogDmSitAlertBinding implements ViewBinding {
   public final Button maskDmTop;
 
   @NonNull
-  public final RadioButton rbSitMode0;
+  public final CheckBox rbSitMode0;
 
   @NonNull
-  public final RadioButton rbSitMode1;
+  public final CheckBox rbSitMode1;
 
   @NonNull
-  public final RadioButton rbSitMode2;
+  public final CheckBox rbSitMode2;
 
   @NonNull
   public final RadioButton rbSitTime0;
@@ -70,7 +71,7 @@ public final class Xd1proDialogDmSitAlertBinding implements ViewBinding {
   @NonNull
   public final TextView tvSitTimeValue;
 
-  private Xd1proDialogDmSitAlertBinding(@NonNull RelativeLayout rootView, @NonNull ImageFilterView bgDiy, @NonNull SwitchCompat checkboxSitTime, @NonNull Button maskDmTop, @NonNull RadioButton rbSitMode0, @NonNull RadioButton rbSitMode1, @NonNull RadioButton rbSitMode2, @NonNull RadioButton rbSitTime0, @NonNull RadioButton rbSitTime1, @NonNull RadioButton rbSitTime2, @NonNull RadioGroup rgSitMode, @NonNull RadioGroup rgSitTime, @NonNull RelativeLayout rlAnim, @NonNull TextView tvAlertTitle, @NonNull TextView tvAppUpdateTitle, @NonNull TextView tvDiySitTime, @NonNull TextView tvSitMode, @NonNull TextView tvSitTimeValue) {
+  private Xd1proDialogDmSitAlertBinding(@NonNull RelativeLayout rootView, @NonNull ImageFilterView bgDiy, @NonNull SwitchCompat checkboxSitTime, @NonNull Button maskDmTop, @NonNull CheckBox rbSitMode0, @NonNull CheckBox rbSitMode1, @NonNull CheckBox rbSitMode2, @NonNull RadioButton rbSitTime0, @NonNull RadioButton rbSitTime1, @NonNull RadioButton rbSitTime2, @NonNull RadioGroup rgSitMode, @NonNull RadioGroup rgSitTime, @NonNull RelativeLayout rlAnim, @NonNull TextView tvAlertTitle, @NonNull TextView tvAppUpdateTitle, @NonNull TextView tvDiySitTime, @NonNull TextView tvSitMode, @NonNull TextView tvSitTimeValue) {
     this.rootView = rootView;
     this.bgDiy = bgDiy;
     this.checkboxSitTime = checkboxSitTime;
@@ -120,19 +121,19 @@ public final class Xd1proDialogDmSitAlertBinding implements ViewBinding {
       }
 
       id = R.id.rbSitMode0;
-      RadioButton rbSitMode0 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox rbSitMode0 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitMode0 == null) {
         break missingId;
       }
 
       id = R.id.rbSitMode1;
-      RadioButton rbSitMode1 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox rbSitMode1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitMode1 == null) {
         break missingId;
       }
 
       id = R.id.rbSitMode2;
-      RadioButton rbSitMode2 = ViewBindings.findChildViewById(rootView, id);
+      CheckBox rbSitMode2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSitMode2 == null) {
         break missingId;
       }
