@@ -124,6 +124,11 @@ class DeskTest {
         waitUntil { dm.view<TextView>("tvDmHeight").text.startsWith("${raised / 1000}") }
         press(dm.view("ivHeightDecline"), 1500)
         assertTrue(desk.height < raised && desk.target == null)
+        // a tap on raise goes to the "Standing" height (110 cm), on lower to "Sitting" (72 cm)
+        press(dm.view("ivHeightRise"))
+        waitUntil { desk.height == 110000 && desk.target == null }
+        press(dm.view("ivHeightDecline"))
+        waitUntil { desk.height == 72000 && desk.target == null }
         // the "Standing" preset (110 cm)
         press(dm.view<ViewGroup>("llHeightMode").getChildAt(3))
         waitUntil { desk.height == 110000 && desk.target == null }
@@ -177,8 +182,13 @@ class DeskTest {
         waitUntil { desk.int(13, 11) == 1 }
         press(dm.view("rbSitTime1"))
         waitUntil { desk.int(13, 12) == 90 }
+        // vibration is set; adding voice, then light, keeps each box ticked
         press(dm.view("rbSitMode2"))
-        waitUntil { desk.int(13, 16) != 1 }
+        waitUntil { desk.int(13, 16) == 5 }
+        press(dm.view("rbSitMode0"))
+        waitUntil { desk.int(13, 16) == 6 }
+        idle(500)
+        assertTrue((0..2).all { dm.view<CompoundButton>("rbSitMode$it").isChecked })
     }
 
     private fun server() = runBlocking { RetrofitUtils.api.userEquipmentQuery(UserTokenBean(login.token, login.user.userId)) }.content!!.equipmentArray.orEmpty()
@@ -247,6 +257,7 @@ class DeskTest {
         val s = settings(desk)
         settingRow(s, "Anti-collision sensitivity").performClick()
         idle(500)
+        assertTrue(texts(s).containsAll(listOf("Very low", "Low", "Medium", "High")))
         press(s.view("rbSitTime3"))
         waitUntil { desk.int(13, 17) == 3 }
         s.onBackPressed()

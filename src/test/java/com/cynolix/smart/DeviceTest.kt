@@ -136,8 +136,10 @@ class DeviceTest {
         row(card(home, "tvAddDeviceName")).performLongClick()
         idle(300)
         viewWithText(home, "OK").performClick()
-        // The app unpairs 200 ms after sending the unbind: step the looper slowly until it is sent.
-        waitUntil(stepMs = 2) { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
+        // The app sends the unbind as it drops the device's row and unpairs 200 ms later: from then
+        // on the looper's clock stands still until the chair has the unbind (BLE writes run on their own threads).
+        waitUntil { dao.queryDevice(chair.mac) == null }
+        waitUntil(stepMs = 0) { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
         waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null && !chair.bound }
     }
 

@@ -149,10 +149,10 @@ class MqttTest {
         MobclickAgent.RECORDS.clear()
         home().view<View>("llSetting").performClick()
         idle(500)
-        assertEquals(listOf("onPageStart DevicePage", "onPageStart PersonalCenterPage"), MobclickAgent.RECORDS.toList())
-        // a tagged row reports its click
+        assertEquals(listOf("onPageStart DevicePage", "onPageStart PersonalCenterPage"), MobclickAgent.RECORDS.filter { it.startsWith("onPage") })
+        // a tagged row reports its click, once
         home.get().view<View>("btHelp").performClick()
-        assertTrue("onEvent PersonalCenter_T6_Help" in MobclickAgent.RECORDS)
+        assertEquals(1, MobclickAgent.RECORDS.count { it == "onEvent PersonalCenter_T6_Help" })
         home.pause()
         assertTrue(MobclickAgent.RECORDS.containsAll(listOf("onPageEnd DevicePage", "onPageEnd PersonalCenterPage")))
     }

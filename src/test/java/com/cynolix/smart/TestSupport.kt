@@ -4,12 +4,15 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.cynolix.smart.mainPage.HomePageActivity
@@ -29,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
 import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Shared by the tests: the backend stand-in in this process, and running the main looper. */
 object TestSupport {
@@ -60,9 +65,24 @@ object TestSupport {
     /** The app's HTTP client; its calls run in real time, so the looper waits for them (up to 3 s). */
     private val http by lazy { ReflectionHelpers.getStaticField<OkHttpClient>(RetrofitUtils::class.java, "okHttpClient").dispatcher }
 
+    /** Room's and LiveData's background work in flight: the looper waits for it too. */
+    private val diskIo = AtomicInteger()
+
+    init {
+        val pool = Executors.newFixedThreadPool(4) { Thread(it).apply { isDaemon = true } }
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) {
+                diskIo.incrementAndGet()
+                pool.execute { try { runnable.run() } finally { diskIo.decrementAndGet() } }
+            }
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.getMainLooper().isCurrentThread
+        })
+    }
+
     private fun step(ms: Long) {
         val end = System.currentTimeMillis() + 3000
-        while (http.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(5)
+        while ((http.runningCallsCount() > 0 || diskIo.get() > 0) && System.currentTimeMillis() < end) Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
