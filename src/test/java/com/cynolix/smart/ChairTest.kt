@@ -23,6 +23,7 @@ import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
+import com.cynolix.smart.TestSupport.onScreen
 import com.cynolix.smart.TestSupport.spin
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
@@ -114,6 +115,7 @@ class ChairTest {
 
     /** A user's tap on [v] (taps on one control count once per 400 ms). */
     private fun tap(v: View) {
+        onScreen(v)
         Thread.sleep(450)
         v.isPressed = true
         v.performClick()

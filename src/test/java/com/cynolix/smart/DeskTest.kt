@@ -22,6 +22,7 @@ import com.cynolix.smart.TestSupport.mac
 import com.cynolix.smart.TestSupport.backend
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
+import com.cynolix.smart.TestSupport.onScreen
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
 import com.cynolix.smart.app.CommonApp
@@ -89,7 +90,7 @@ class DeskTest {
 
     /** A finger on [v] for [ms], as a user taps or holds. */
     private fun press(v: View, ms: Long = 50) {
-        touch(v, MotionEvent.ACTION_DOWN)
+        touch(onScreen(v), MotionEvent.ACTION_DOWN)
         idle(ms)
         touch(v, MotionEvent.ACTION_UP)
         idle(300)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cynolix.smart.TestSupport.awaitNext
 import com.cynolix.smart.TestSupport.row
 import com.cynolix.smart.TestSupport.card
 import com.cynolix.smart.TestSupport.texts
@@ -25,6 +26,7 @@ import com.cynolix.smart.app.CommonApp
 import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.deviceBind.AddDeviceActivity
 import com.cynolix.smart.deviceBind.ConnectDeviceActivity
+import com.cynolix.smart.deviceBind.ScanDeviceActivity
 import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.UnBindDeviceBean
 import com.cynolix.smart.entiy.UnBindDeviceInfo
@@ -43,6 +45,7 @@ import com.ralravan.common.router.CommonRouterManger
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -203,6 +206,20 @@ class DeviceTest {
         val connect = TestSupport.awaitNext()
         assertEquals(ConnectDeviceActivity::class.java.name, connect.component!!.className)
         assertEquals(listOf(chair.name, chair.mac, "C06A01A01"), (connect.extras!!.get("KEY_DeviceInfo") as Array<*>).toList())
+    }
+
+    @Test
+    fun chairPairingGuideGoesOnOnlyOnceTicked() {
+        val add = addDevice()
+        idle(500)
+        row(viewWithText(add, "X5Proi")).performClick()
+        val guide = next()
+        val go = guide.view<View>("btC300GuideNext")
+        assertFalse(go.isEnabled)
+        guide.view<View>("tvC300GuideCheck").performClick()
+        assertTrue(go.isEnabled)
+        go.performClick()
+        assertEquals(ScanDeviceActivity::class.java.name, awaitNext().component!!.className)
     }
 
     /** The add-device screen's scan button opens the code scanner; the camera sees [code]. */

@@ -43,6 +43,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youth.banner.Banner
+import com.umeng.analytics.MobclickAgent
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -132,6 +133,10 @@ class HomeTest {
         val deviceAds = home.view<Banner<Ad, *>>("deviceBanner").adapter
         assertEquals(2, deviceAds.realCount)
         assertEquals(backend.baseUrl() + "page/xd1pro", (deviceAds.getData(0) as Ad).jumpValue)
+        // tapping an ad opens its page, with the ad's analytics event
+        home.view<View>("ivDeviceBanner").performClick()
+        assertEquals(WebViewActivity::class.java.name, awaitNext().component!!.className)
+        assertTrue("onEvent Home_T6_Banner" in MobclickAgent.RECORDS)
         home.view<View>("llSetting").performClick()
         idle()
         val meAds = home.view<Banner<Ad, *>>("banner").adapter

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynolix.smart.TestSupport.awaitNext
 import com.cynolix.smart.TestSupport.idle
 import com.cynolix.smart.TestSupport.next
+import com.cynolix.smart.TestSupport.onScreen
 import com.cynolix.smart.TestSupport.view
 import com.cynolix.smart.TestSupport.waitUntil
 import com.cynolix.smart.app.CommonApp
@@ -62,7 +63,7 @@ class LoginTest {
     private fun open() = next().also { idle(500) }
 
     private fun Activity.click(id: String) {
-        view<View>(id).performClick()
+        onScreen(view<View>(id)).performClick()
         idle(300)
     }
 

@@ -107,6 +107,9 @@ object TestSupport {
     fun <T : View> Activity.view(name: String): T =
         window.decorView.findViewById<T>(resources.getIdentifier(name, "id", packageName))
 
+    /** Fails unless [v] shows, with room to tap it, as a control that a user taps must. */
+    fun onScreen(v: View): View = v.also { check(it.isShown && it.width > 0 && it.height > 0) { "not on screen: $it" } }
+
     /** The next activity the app started (from any context), or null. */
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
