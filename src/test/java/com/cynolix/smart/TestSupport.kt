@@ -107,8 +107,11 @@ object TestSupport {
     fun <T : View> Activity.view(name: String): T =
         window.decorView.findViewById<T>(resources.getIdentifier(name, "id", packageName))
 
-    /** Fails unless [v] shows, with room to tap it, as a control that a user taps must. */
-    fun onScreen(v: View): View = v.also { check(it.isShown && it.width > 0 && it.height > 0) { "not on screen: $it" } }
+    /** Fails unless [v] shows, with room to tap it, as a control that a user taps must (a view just shown is laid out at the next frames). */
+    fun onScreen(v: View): View {
+        repeat(10) { if (v.isShown && v.width > 0 && v.height > 0) return v else step(16) }
+        throw IllegalStateException("not on screen: $v")
+    }
 
     /** The next activity the app started (from any context), or null. */
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
