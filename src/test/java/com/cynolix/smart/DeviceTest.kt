@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -139,10 +140,13 @@ class DeviceTest {
         row(card(home, "tvAddDeviceName")).performLongClick()
         idle(300)
         viewWithText(home, "OK").performClick()
-        // The app sends the unbind as it drops the device's row and unpairs 200 ms later: from then
-        // on the looper's clock stands still until the chair has the unbind (BLE writes run on their own threads).
-        waitUntil { dao.queryDevice(chair.mac) == null }
-        waitUntil(stepMs = 0) { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
+        // The app sends the unbind as it drops the device's row and unpairs 200 ms (of the looper's
+        // clock) later; BLE runs on threads of its own, so the clock stops short of that until the chair has it.
+        val sent = { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
+        waitUntil(stepMs = 2) { dao.queryDevice(chair.mac) == null }
+        val unpairAt = SystemClock.uptimeMillis() + 190
+        waitUntil(stepMs = 2) { sent() || SystemClock.uptimeMillis() >= unpairAt }
+        waitUntil(stepMs = 0) { sent() }
         waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null && !chair.bound }
     }
 
