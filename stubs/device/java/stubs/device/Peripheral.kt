@@ -22,6 +22,7 @@ import android.os.SystemClock
 import com.cynolix.smart.utils.AesUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import java.util.UUID
 
 abstract class Peripheral(mac: String, val name: String, productKey: String) {
@@ -175,7 +176,7 @@ abstract class Peripheral(mac: String, val name: String, productKey: String) {
         val n = name.toByteArray()
         val record = bytes(2, 1, 6, 3, 0xFF, 0x4A, if (bound) 1 else 0, n.size + 1, 9) + n
         val result = ScanResult(adapter.getRemoteDevice(mac), ScanRecord.parseFromBytes(record), -50, SystemClock.elapsedRealtimeNanos())
-        adapter.bluetoothLeScanner?.let { shadowOf(it).activeScans.toList() }?.forEach { s ->
+        adapter.bluetoothLeScanner?.let { Shadow.extract<ShadowLeScanner>(it).scans() }?.forEach { s ->
             if (s.scanFilters().isEmpty() || s.scanFilters().any { it.matches(result) })
                 s.scanCallback()?.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result)
         }

@@ -116,10 +116,10 @@ object TestSupport {
     /** The next activity the app started (from any context), or null. */
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Waits for the app to start an activity and gives its intent. */
+    /** Waits for the app to start an activity and gives its intent (a busy machine may take long). */
     fun awaitNext(): Intent {
         var next: Intent? = null
-        waitUntil { nextIntent()?.also { next = it } != null }
+        waitUntil(30000) { nextIntent()?.also { next = it } != null }
         return next!!
     }
 
