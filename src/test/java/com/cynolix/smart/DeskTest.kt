@@ -34,6 +34,7 @@ import com.cynolix.xd1pro.Xd1proManangerActivity
 import com.zallelin.jclife.NetWork.RetrofitUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -266,7 +267,16 @@ class DeskTest {
         settingRow(s, "Fault codes").performClick()
         val issues = next()
         idle(500)
-        assertTrue(texts(issues).containsAll(listOf("E01", "Motor overload")))
+        assertTrue(texts(issues).containsAll(listOf("E01", "E02", "E03", "Motor overload")))
+        // a row's solution shows once it is tapped, and folds away at the next tap
+        val list = issues.view<RecyclerView>("recyclerView")
+        val solution = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.cynolix.xd1pro.R.id.tv_subtitle) }
+        assertFalse(solution().isShown)
+        press(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(solution().isShown)
+        Thread.sleep(400) // the rows' click guard counts real time
+        press(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertFalse(solution().isShown)
     }
 
     @Test
