@@ -270,12 +270,13 @@ class DeskTest {
         assertTrue(texts(issues).containsAll(listOf("E01", "E02", "E03", "Motor overload")))
         // a row's solution shows once it is tapped, and folds away at the next tap
         val list = issues.view<RecyclerView>("recyclerView")
-        val solution = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.cynolix.xd1pro.R.id.tv_subtitle) }
+        val first = { list.findViewHolderForAdapterPosition(0)!!.itemView }
+        val solution = { first().findViewById<View>(com.cynolix.xd1pro.R.id.tv_subtitle) }
         assertFalse(solution().isShown)
-        press(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        press(first())
         assertTrue(solution().isShown)
         Thread.sleep(400) // the rows' click guard counts real time
-        press(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        press(first())
         assertFalse(solution().isShown)
     }
 
