@@ -1,5 +1,7 @@
 // Stand-in for XPopup's AttachPopupView: the content is placed below atView (above it with
-// PopupPosition.Top), moved by offsetX/offsetY.
+// PopupPosition.Top), moved by offsetY; on the left half of the screen its left edge starts at
+// atView's and offsetX moves it right, on the right half its right edge ends at atView's and
+// offsetX moves it left.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -25,7 +27,8 @@ public class AttachPopupView extends BasePopupView {
         int[] me = new int[2], it = new int[2];
         getLocationOnScreen(me);
         at.getLocationOnScreen(it);
-        v.setTranslationX(it[0] - me[0] + popupInfo.offsetX);
+        boolean left = it[0] - me[0] + at.getWidth() / 2 < getWidth() / 2;
+        v.setTranslationX(left ? it[0] - me[0] + popupInfo.offsetX : it[0] - me[0] + at.getWidth() - v.getWidth() - popupInfo.offsetX);
         v.setTranslationY(popupInfo.popupPosition == PopupPosition.Top ? it[1] - me[1] - v.getHeight() - popupInfo.offsetY
                 : it[1] - me[1] + at.getHeight() + popupInfo.offsetY);
     }

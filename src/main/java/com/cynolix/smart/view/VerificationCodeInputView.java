@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.cynolix.smart.R;
 
 /**
  * Code boxes drawn by a row of TextViews (child 0) under a transparent EditText (child 1) that
@@ -30,11 +31,16 @@ public class VerificationCodeInputView extends RelativeLayout {
     public VerificationCodeInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setId(generateViewId());
+        int gap = Math.round(4 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < NUMBER; i++) {
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(24);
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            textView.setBackgroundResource(R.drawable.code_box_bg);
+            LinearLayout.LayoutParams box = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+            box.setMargins(gap, 0, gap, 0);
+            linearLayout.addView(textView, box);
             mTextViews[i] = textView;
         }
         addView(linearLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -58,7 +64,11 @@ public class VerificationCodeInputView extends RelativeLayout {
                 showCode(s.toString());
             }
         });
-        addView(mEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The input covers the boxes only, so the view is as tall as they are.
+        LayoutParams input = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        input.addRule(ALIGN_TOP, linearLayout.getId());
+        input.addRule(ALIGN_BOTTOM, linearLayout.getId());
+        addView(mEditText, input);
     }
 
     private void showCode(String code) {
