@@ -184,6 +184,10 @@ class DeskTest {
         waitUntil { desk.int(13, 11) == 1 }
         press(dm.view("rbSitTime1"))
         waitUntil { desk.int(13, 12) == 90 }
+        press(dm.view("tvDiySitTime"))
+        dm.view<EditText>("etNickName").setText("45")
+        press(dm.view("tv_confirm"))
+        waitUntil { desk.int(13, 12) == 45 }
         // vibration is set; adding voice, then light, keeps each box ticked
         press(dm.view("rbSitMode2"))
         waitUntil { desk.int(13, 16) == 5 }
