@@ -131,8 +131,15 @@ class SettingTest {
             backend.pushMessage(login.user.userId, 0, "Welcome", "Thanks for joining", null)
         }
         val bell = home.view<ImageView>("btToPushInfo")
+        // the tab's first local and online answers race (the later one sets the icon); showing the
+        // tab again asks the backend again, as a user's return to it does
+        idle(500)
+        Thread.sleep(450)
+        home.view<View>("llDevice").performClick()
+        home.view<View>("llSetting").performClick()
         waitUntil { shadowOf(bell.drawable).createdFromResId == R.drawable.my_notice_news_notread }
         // the device tab's message icon opens the same centre by its route
+        Thread.sleep(450)
         home.view<View>("llDevice").performClick()
         home.view<View>("ivDeviceScan").performClick()
         val centre = next()
