@@ -48,7 +48,7 @@ class EquipmentServiceIml : EquipmentService {
             val equipmentInfoDao = DbHelper.getInstance()?.bindEquipmentInfoDao
             // A null response leaves the stored device list as it is, so a failed request does not
             // wipe local bindings.
-            if (userBindListBeanNetResultData != null) {
+            if (userBindListBeanNetResultData?.content != null) {
                 equipmentInfoDao?.deleteAllDevice()
             }
             if (userBindListBeanNetResultData != null) {
