@@ -109,8 +109,11 @@ class AssembleChairActivity : BaseActivity<ActivityAssembleChairBinding>(Activit
 
         val data = assembleDeviceAdapter.data
 
-        // selectedPosition must index an item in data; an empty list makes this lookup throw.
-        val selectByPosition = data[assembleDeviceAdapter.selectedPosition]
+        // selectedPosition must index an item in data; without a valid selection nothing is sent.
+        val selectByPosition = data.getOrNull(assembleDeviceAdapter.selectedPosition) ?: run {
+            disMissProgressDialog()
+            return
+        }
 
         bindDeviceResultBean?.let { bean ->
 
