@@ -195,7 +195,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
 
         )
         // Starting value. `setModeInfo` replaces it only when the stored heating time is a preset.
-        selectedHeatTime = binding.tvHeat15Min
+        selectedHeatTime = null
         heatTimeCards.forEach { card ->
             card.setSafeListener {
                 // A second tap on the already selected time card turns heating off entirely: time
@@ -260,6 +260,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
             card.setOnClickListener {
                 // Tapping the active strength card turns massage off.
                 if (index == massageStrength) {
+                    selectedMassageTime = null
                     clearMassageInfo()
                 } else {
                     // The first time massage is turned on, it also picks the first preset time, 15
@@ -445,6 +446,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         heatTypeCards.forEachIndexed { index, card ->
             card.setOnClickListener {
                 if (index == heatingLevel) {
+                    selectedHeatTime = null
                     selectCard(null, heatTypeCards)
                     selectCard(null,heatTimeCards)
                     clearDiyInfo(binding.tvDiyHotTime)
@@ -514,6 +516,8 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
                         val indexOf = massageTimeArray.indexOf(massageTime)
                         if (indexOf != -1) {
                             selectedMassageTime = massageTimeCards.get(indexOf)
+                        } else {
+                            selectedMassageTime = null
                         }
                         selectedDefaultMassageMode()
                     } else {
@@ -522,6 +526,8 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
                         val indexOf = heatingTimeArray.indexOf(hotTime)
                         if (indexOf != -1) {
                             selectedHeatTime = heatTimeCards.get(indexOf)
+                        } else {
+                            selectedHeatTime = null
                         }
                         selectedDefaultHotMode()
                     }
