@@ -64,14 +64,19 @@ class LightModeFragment : BaseFragment<FragmentLightModeBinding>(FragmentLightMo
         
         // 在后台线程创建动画资源
         lifecycleScope.launch(Dispatchers.IO) {
-            val breathAnimation = createDynamicAnimation()
-            val grudentAnimation = createGridentAnimation()
-            
-            lightModeAdapter.setBreathAnim(breathAnimation)
-            lightModeAdapter.setGridentAnim(grudentAnimation)
-            // 在主线程更新UI
-            requireActivity().runOnUiThread {
-                lightModeAdapter.notifyDataSetChanged()
+            try {
+                val breathAnimation = createDynamicAnimation()
+                val grudentAnimation = createGridentAnimation()
+                
+                lightModeAdapter.setBreathAnim(breathAnimation)
+                lightModeAdapter.setGridentAnim(grudentAnimation)
+                // 在主线程更新UI
+                requireActivity().runOnUiThread {
+                    lightModeAdapter.notifyDataSetChanged()
+                }
+            } catch (e: IllegalStateException) {
+                // The fragment is no longer attached, so the animations are not needed.
+                info(TAG, "init: animations skipped, ${e.message}")
             }
         }
         
