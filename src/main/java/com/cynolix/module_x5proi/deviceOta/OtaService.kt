@@ -117,8 +117,8 @@ class OtaService : Service() {
         GlobalScope.launch {
             delay(otaDelay)
             info(TAG, "otaWithSalveId: $salveId $otaFilePath ${otaFile?.length()}")
-            val otaSetting = getOtaSetting(otaFilePath!!)
-            val controller = mOtaController!!
+            val otaSetting = getOtaSetting(otaFilePath ?: return@launch)
+            val controller = mOtaController ?: return@launch
             controller.setSalveId(salveId.toByte(), otaSetting)
             delay(500)
         }
