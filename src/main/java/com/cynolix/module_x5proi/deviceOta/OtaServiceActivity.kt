@@ -555,6 +555,8 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                     info(TAG, "preOta: error")
 
                     runOnUiThread {
+                        disMissProgressDialog()
+                        showCenterToast(getShowText("device_ota_failed") ?: "升级失败,请重试")
                     }
                 }, {
                     info(TAG, "preOta: ")
