@@ -517,6 +517,9 @@ class X5proiOtaActivity: BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaBin
                     }, {
                         info(TAG, "preOta: error")
                         runOnUiThread {
+                            disMissProgressDialog()
+                            val msg = getShowText("device_ota_failed")
+                            showCenterToast(msg?:"升级失败,请重试")
                         }
                     }, {
                         info(TAG, "preOta: ")
