@@ -1,5 +1,6 @@
 package com.cynolix.module_x5proi.dialog
 
+import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,7 @@ import com.cynolix.devicex5proi.R
 import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.pushEvent
 
-class C300ModeDialog protected constructor() : BottomPopupView(null) {
+class C300ModeDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         initView()
