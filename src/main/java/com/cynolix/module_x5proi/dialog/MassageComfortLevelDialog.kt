@@ -51,7 +51,7 @@ class MassageComfortLevelDialog(context: Context) : BottomPopupView(context) {
         // listeners.
         if (dataDispoable == null || dataDispoable!!.isDisposed) {
             macAddress?.let {
-                it.setRxBusListener {
+                dataDispoable = it.setRxBusListener {
                     showNotifyData(it)
                 }
             }
