@@ -270,8 +270,8 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
         val daoMaster = DbHelper.getInstance().bindEquipmentInfoDao;
 
         // The record is re-read from the database by equipmentId, so the stored row is used rather
-        // than the intent copy. It is null if not found.
-        bindDeviceResultBean = daoMaster?.queryDevice(bean.equipmentId)
+        // than the intent copy. If no row is found, the intent copy is used.
+        bindDeviceResultBean = daoMaster?.queryDevice(bean.equipmentId) ?: bean
         moreSettingAdapter = C300SettingAdapter(getSettingData());
         initC300DeviceListener(bindDeviceResultBean?.macAddress)
         listenerDeviceState();
@@ -530,6 +530,14 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
             .show().show();
     }
 
+    private fun restoreDeviceName() {
+        val equipmentId = bindDeviceResultBean?.equipmentId ?: return
+        val stored = DbHelper.getInstance().bindEquipmentInfoDao?.queryDevice(equipmentId) ?: return
+        bindDeviceResultBean?.name = stored.name
+        moreSettingAdapter.data[6].data = getDeviceShowName(stored, this@DeviceSettingActivity)
+        moreSettingAdapter.notifyDataSetChanged()
+    }
+
     fun updateDeviceName(bean: UpdateDeviceBean) {
 
         // GlobalScope is not tied to this activity, so the request and database write continue
@@ -549,8 +557,10 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
 
                     }
                     DbHelper.getInstance().bindEquipmentInfoDao?.updateDevice(result.content!!)
+                } else {
+                    restoreDeviceName()
                 }
-            }
+            } ?: restoreDeviceName()
 
 
         }
