@@ -1,6 +1,7 @@
 package com.cynolix.smart
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -84,7 +85,6 @@ class JalralorSplashActivity : Activity() {
                 })
         }
         toNextPage(decodeBool)
-        PushAgent.getInstance(this).onAppStart()
     }
 
     private fun showSplashPicture(bean: LinkConfigBean) {
@@ -140,9 +140,16 @@ class JalralorSplashActivity : Activity() {
                 // External links open in another app and this screen moves on right away. Internal
                 // links open for result, and onActivityResult moves on.
                 if (isSplashLinkExternal) {
-                    val parse = Uri.parse(bean.splashLink)
-                    val action = Intent(Intent.ACTION_VIEW, parse)
-                    startActivity(action)
+                    val link = bean.splashLink
+                    if (link != null) {
+                        try {
+                            val parse = Uri.parse(link)
+                            val action = Intent(Intent.ACTION_VIEW, parse)
+                            startActivity(action)
+                        } catch (e: ActivityNotFoundException) {
+                            Log.w(TAG, "showSplashPicture: no app for splash link", e)
+                        }
+                    }
                     toActivity()
                 } else {
                     startActivity(
