@@ -111,13 +111,13 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                     return true
                 }
                 webView.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
 
             override fun shouldInterceptRequest(view: WebView?,
                                                 request: WebResourceRequest?): WebResourceResponse? {
-                if (shouldInterceptRequest) {
-                    val urlString = request!!.url.toString()
+                if (shouldInterceptRequest && request?.method == "GET") {
+                    val urlString = request.url.toString()
                     val headers = request.requestHeaders
                     return getNewResponse(urlString, headers)
                 }
@@ -133,6 +133,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         intent.component = null
+                        intent.selector = null
+                        intent.flags = 0
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         try {
                             startActivity(intent)
                             return true
@@ -158,7 +161,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                         .addHeader("Referer", "sample-app")
                     for (key in headers.keys) {
                         val element = headers[key]
-                        if (element != null) {
+                        if (element != null && !key.equals("Accept-Encoding", ignoreCase = true)) {
                             request.addHeader(key, element)
                         }
                     }
@@ -169,13 +172,13 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                     var modifyMine = mine
                     if (mine.lowercase(Locale.getDefault()).contains("charset=utf-8")) {
                         // 如果在 Mime 中检测到了 utf-8 则移除之
-                        modifyMine = modifyMine.replace("charset=utf-8", "")
+                        modifyMine = modifyMine.replace("charset=utf-8", "", ignoreCase = true)
                     }
                     if (modifyMine.contains(";")) { // 如果还存在其他设置，那么也给移除之
                         modifyMine = modifyMine.replace(";".toRegex(), "").trim { it <= ' ' }
                     }
                     // 拿到之前的 编码
-                    val encoding = response.header("Content-Encoding", "utf-8")
+                    val encoding = response.body?.contentType()?.charset()?.name() ?: "utf-8"
                     return WebResourceResponse(modifyMine, encoding, response.body?.byteStream())
                 } catch (e: Exception) {
                     Log.i(TAG, "getNewResponse: ${e.printStackTrace()}")
@@ -199,7 +202,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (binding.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
             binding.webView.goBack() // goBack()表示返回WebView的上一页面
             return true
         }
