@@ -33,7 +33,7 @@ public class HealthTipsViewPageAdapter  extends PagerAdapter {
     @Override
     public int getCount() {
         // A single item gives exactly one page, with no looping. An empty list gives 0 pages.
-        return myItemList.size()==1?1:(getRealCount() * mLooperCount);
+        return getRealCount()==1?1:(getRealCount() * mLooperCount);
     }
 
     @Override
