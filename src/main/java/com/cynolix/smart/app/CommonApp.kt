@@ -108,11 +108,13 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
             initLottie()
             startHealthPlan(true)
             // Without a handler, RxJava rethrows errors it cannot deliver and the process crashes.
-            // This handler logs only UndeliverableException and drops every other throwable
-            // without a log.
+            // This handler logs UndeliverableException at info level and every other throwable
+            // as an error.
             RxJavaPlugins.setErrorHandler {
                 if (it is UndeliverableException) {
                     Log.i(TAG, "onCreate: UndeliverableException " + it)
+                } else {
+                    Log.e(TAG, "onCreate: RxJava error", it)
                 }
 
             }
@@ -594,15 +596,9 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                 object : Consumer<LanguageVersionBean> {
                     override fun accept(bean: LanguageVersionBean) {
                         val version: String = bean.version!!
-                        // The version and per-version flag are stored before any rows are
+                        // The version and per-version flag are stored only after all rows are
                         // inserted. If a langTypeKeyName is missing from multiLangList, the !!
-                        // throws after they are saved, and the error consumer gets it.
-                        MMKV.defaultMMKV().encode("KEY_Language", version)
-                        MMKV.defaultMMKV()
-                            .encode(
-                                "KEY_CONFIG_FLAGMULTI_LANG" + getAppVersion(),
-                                true
-                            )
+                        // throws before they are saved, and the error consumer gets it.
                         MMKV.defaultMMKV().encode("KEY_LanguageType", Gson().toJson(bean.langType))
                         val langType: Iterable<LangType> = bean.langType!!
                         val multiLangList = bean.multiLangList
@@ -624,6 +620,12 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                                 "downLoadLanguage: " + sysAndroidName + " " + langTypeKeyName + " "
                             )
                         }
+                        MMKV.defaultMMKV().encode("KEY_Language", version)
+                        MMKV.defaultMMKV()
+                            .encode(
+                                "KEY_CONFIG_FLAGMULTI_LANG" + getAppVersion(),
+                                true
+                            )
                     }
                 },
                 object : Consumer<Throwable?> {
