@@ -1066,7 +1066,7 @@ fun deletePushAlias(bean: UserTokenBean?){
     open fun logout(){
         var bean = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         bean?.let {
-            lifecycleScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main) {
                 var logout = BaseRepository().executeHttp { RetrofitUtils.api.logout(it) }
             }
 
