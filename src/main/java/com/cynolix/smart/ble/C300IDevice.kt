@@ -211,7 +211,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
                             val dataStr = StringBuffer()
                             for (i in cursor until cursor + dataLength) {
                                 // One character per byte. No charset decoding is applied.
-                                val cc = String.format("%c", datas[i])
+                                val cc = String.format("%c", datas[i].toInt() and 0xFF)
                                 dataStr.append(cc)
                             }
                             notifyData.data = dataStr.toString()
