@@ -112,7 +112,9 @@ public class C300iDataSend {
 
             @Override
             public void run() {
-                IntByReference w= ble_jalralor_link_t.interface_i.tick_update.callback(ble_jalralor_link_t.getPointer());
+                synchronized (C300iDataSend.this) {
+                    IntByReference w= ble_jalralor_link_t.interface_i.tick_update.callback(ble_jalralor_link_t.getPointer());
+                }
             }
         },0,5);
     }
@@ -127,7 +129,7 @@ public class C300iDataSend {
      * @param data
      * @return
      */
-    public byte[] getSendValue(byte[] data){
+    public synchronized byte[] getSendValue(byte[] data){
         JnaBean$serialport_msg_addr_t.ByReference stMsgAddr = new JnaBean$serialport_msg_addr_t.ByReference();
         // Each message goes from source 0x04 to destination 0x03.
         stMsgAddr.dest_addr = 0x03;
@@ -152,7 +154,7 @@ public class C300iDataSend {
      * @param stateList
      * @return
      */
-    public byte[] sendData(List<?> list){
+    public synchronized byte[] sendData(List<?> list){
         List<byte[]> stateList=(List<byte[]>) list;
         JnaBean$serialport_msg_addr_t.ByReference stMsgAddr = new JnaBean$serialport_msg_addr_t.ByReference();
         stMsgAddr.dest_addr = 0x03;
@@ -186,7 +188,7 @@ public class C300iDataSend {
      * @param value
      * @return
      */
-    public byte[] resolveC300Data(byte[] value){
+    public synchronized byte[] resolveC300Data(byte[] value){
         // Copies the received bytes into native memory, queues them, then polls so the parser
         // consumes them.
         Pointer data_ptr0=new Memory(value.length);
