@@ -167,7 +167,7 @@ open class CynolixDevice(val macAddress:String) {
      * The manual flag is set before the trigger so the state listener doesn't reconnect.
      */
     fun disConnect(){
-        if (isConnected(bleDevice)){
+        if (isConnected()){
             isManualDisconnect = true
             triggerDisconnect()
         }
@@ -350,6 +350,8 @@ open class CynolixDevice(val macAddress:String) {
                 resloveData(bytes, macAddress)
                 LiveDataBus.get().with("Notify_Data").postValue(actionData)
             }, {
+                info(TAG, "setNotify error: $it")
+                triggerDisconnect()
             })
         connectionDisposable.add(disposable)
     }
@@ -478,6 +480,8 @@ open class CynolixDevice(val macAddress:String) {
                         connectDevice()
                 }
             }, {
+                info(TAG, "scanToReconnect error: $it")
+                connectDevice()
             }, {
                 info(TAG, "scanToReconnect: commopte")
                 connectDevice()
