@@ -140,8 +140,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
         if (value.isEmpty() || !isNotifyEnable) {
             return
         }
-        // Connection is checked again against bleDevice. Write errors are swallowed by the empty
-        // error handler.
+        // Connection is checked again against bleDevice. Write errors are logged.
         if (bleDevice != null && (bleDevice?.let { isConnected(it) } == true)) {
             connectionObservable
                 .flatMap {
@@ -151,7 +150,9 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
                         .build()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({}, {})
+                .subscribe({}, {
+                    info(TAG, "writeLongData:error " + it.message)
+                })
                 .let { connectionDisposable.add(it) }
         }
     }
@@ -261,7 +262,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
                             // Zero bytes are skipped so padding does not reach the string; every
                             // other byte becomes one character.
                             if (value.get(index) != 0.toByte()) {
-                                var strArray = String.format("%c", value.get(index))
+                                var strArray = String.format("%c", value.get(index).toInt() and 0xFF)
                                 intArray.append(strArray)
                             }
                         }
