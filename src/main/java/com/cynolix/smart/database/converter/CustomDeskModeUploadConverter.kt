@@ -21,6 +21,6 @@ class CustomDeskModeUploadConverter {
 
     @TypeConverter
     fun toString(data: JsonElement?): String? {
-        return gson.toJson(data)
+        return data?.let { gson.toJson(it) }
     }
 }
