@@ -471,10 +471,13 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
                 // 1; otherwise scanning goes on. The first shown result stops the scan, so only
                 // one dialog opens per scan.
                 if (it.scanRecord.bytes == null || ScreenUtils.getValue(it.scanRecord.bytes[6], 0) != 1) {
-                    stopScanDevice()
-                    // The subscription is not observed on the main thread, so the dialog is posted
-                    // to it.
-                    runOnUiThread { showFindDevice(it) }
+                    unSubscribe(scanSubscription)
+                    // The subscription is not observed on the main thread, so the UI reset and the
+                    // dialog are posted to it.
+                    runOnUiThread {
+                        stopScanDevice()
+                        showFindDevice(it)
+                    }
                 }
 
             }, {
