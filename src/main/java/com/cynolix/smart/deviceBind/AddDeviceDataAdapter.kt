@@ -60,9 +60,7 @@ class AddDeviceDataAdapter :
         val key = item.spuKey.getLanguageKey()
 
         val showText = item.subTitleSlognKey.getShowText(context)
-        if (showText != null) {
-            (tvSub as TextView).text = showText
-        }
+        (tvSub as TextView).text = showText ?: ""
         info(TAG, "bindContent:$key ")
 
         // Falls back to an empty string so a recycled row does not keep an earlier device name.
