@@ -689,15 +689,18 @@ class ConnectDeviceActivity :
                         intent!!.getParcelableExtra<Parcelable>(BluetoothDevice.EXTRA_DEVICE)!! as BluetoothDevice
                     device.address
                     when (val bond = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1)) {
-                        // BOND_NONE counts as a failed classic pairing. Like a new A2DP
-                        // connection, it stops classicTimer and queries Wi-Fi state 1.5 s later.
+                        // BOND_NONE while classicTimer is pending counts as a failed classic
+                        // pairing. Like a new A2DP connection, it stops classicTimer and queries
+                        // Wi-Fi state 1.5 s later.
                         BluetoothDevice.BOND_NONE -> {
-                            showCenterToast(getShowText("device_connect_classic_failed") ?: "蓝牙音响连接失败")
-                            disMissProgressDialog()
-                            unSubscribe(classicTimer)
-                            binding.ivCancel.postDelayed({
-                                startGetDeviceInfoTimer()
-                            }, 1500)
+                            if (classicTimer?.isDisposed == false && address != null) {
+                                showCenterToast(getShowText("device_connect_classic_failed") ?: "蓝牙音响连接失败")
+                                disMissProgressDialog()
+                                unSubscribe(classicTimer)
+                                binding.ivCancel.postDelayed({
+                                    startGetDeviceInfoTimer()
+                                }, 1500)
+                            }
                             Log.d("bind", "BOND_BONDED 配对失败")
                         }
                         BluetoothDevice.BOND_BONDING -> {
