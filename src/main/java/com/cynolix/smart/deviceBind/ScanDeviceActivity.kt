@@ -203,7 +203,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding>({ ActivitySca
                 filterResult = true
             }
         }
-        return filterResult
+        return filterResult && ignoreDeviceList.none { it.equals(scanResult.bleDevice.macAddress, true) }
     }
 
     fun initRandom() {
