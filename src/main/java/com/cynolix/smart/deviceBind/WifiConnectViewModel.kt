@@ -39,4 +39,9 @@ class WifiConnectViewModel : ViewModel() {
         }
 
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
