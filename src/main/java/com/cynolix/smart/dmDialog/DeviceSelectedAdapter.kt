@@ -51,8 +51,12 @@ class DeviceSelectedAdapter : BaseQuickAdapter<BindDeviceResultBean, BaseViewHol
         tvDeviceName.text = deviceShowName
         item.equipmentType
 
-        // Without an spu the image is not touched and the row keeps its previous picture.
-        val spu = item.spu ?: return
+        // Without an spu any pending load is cancelled and the image is emptied.
+        val spu = item.spu ?: run {
+            Glide.with(ivSelectDevicePrd).clear(ivSelectDevicePrd)
+            ivSelectDevicePrd.setImageDrawable(null)
+            return
+        }
 
         val assembleProductKey = item.assembleProductKey
         // Rows with an assembleProductKey load a local picture through Glide with an spu-based
