@@ -14,8 +14,8 @@ class DeviceNotifyDataArray(
         if (other !is DeviceNotifyDataArray) return false
 
         if (dataType != other.dataType) return false
-        // The hash reads the array contents, while this check compares the array references.
-        if (dataArray != other.dataArray) return false
+        // The hash reads the array contents, and this check compares the array contents too.
+        if (!dataArray.contentEquals(other.dataArray)) return false
         if (macAddress != other.macAddress) return false
 
         return true
