@@ -62,13 +62,13 @@ class PrivacyItem {
      */
     override fun hashCode(): Int {
         var result = agreementId
-        result = 31 * result + createTime!!.hashCode()
-        result = 31 * result + link!!.hashCode()
-        result = 31 * result + linkKey!!.hashCode()
-        result = 31 * result + name!!.hashCode()
-        result = 31 * result + updateTime!!.hashCode()
-        result = 31 * result + version!!.hashCode()
-        result = 31 * result + nameKey!!.hashCode()
+        result = 31 * result + (createTime?.hashCode() ?: 0)
+        result = 31 * result + (link?.hashCode() ?: 0)
+        result = 31 * result + (linkKey?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (updateTime?.hashCode() ?: 0)
+        result = 31 * result + (version?.hashCode() ?: 0)
+        result = 31 * result + (nameKey?.hashCode() ?: 0)
         return result
     }
 
