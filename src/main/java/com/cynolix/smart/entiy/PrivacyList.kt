@@ -25,7 +25,7 @@ class PrivacyList {
     }
 
     override fun hashCode(): Int {
-        return agreementList!!.hashCode()
+        return agreementList?.hashCode() ?: 0
     }
 
     override fun toString(): String {
