@@ -34,8 +34,8 @@ class PrivacyUpdateBean {
      * The update list is mixed in after the add list, so swapping the two lists changes the hash.
      */
     override fun hashCode(): Int {
-        var result = addList!!.hashCode()
-        result = 31 * result + updateList!!.hashCode()
+        var result = addList?.hashCode() ?: 0
+        result = 31 * result + (updateList?.hashCode() ?: 0)
         return result
     }
 
