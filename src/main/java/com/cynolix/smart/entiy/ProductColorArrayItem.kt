@@ -32,8 +32,8 @@ class ProductColorArrayItem {
      * color is weighted by 31, so swapping the two strings changes the hash.
      */
     override fun hashCode(): Int {
-        var result = color!!.hashCode()
-        result = 31 * result + picLink!!.hashCode()
+        var result = color?.hashCode() ?: 0
+        result = 31 * result + (picLink?.hashCode() ?: 0)
         return result
     }
 
