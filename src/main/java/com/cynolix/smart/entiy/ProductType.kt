@@ -94,7 +94,7 @@ class ProductType {
         result =
             31 * result + if (appAssembleShowStatus != null) appAssembleShowStatus!!.hashCode() else 0
         result = 31 * result + if (productKey != null) productKey!!.hashCode() else 0
-        result = 31 * result + multiColor!!.hashCode()
+        result = 31 * result + if (multiColor != null) multiColor!!.hashCode() else 0
         return result
     }
 
