@@ -35,8 +35,8 @@ class PurchaseChannel {
      * domestic is weighted by 31, so swapping the two lists changes the hash.
      */
     override fun hashCode(): Int {
-        var result = domestic!!.hashCode()
-        result = 31 * result + overseas!!.hashCode()
+        var result = domestic?.hashCode() ?: 0
+        result = 31 * result + (overseas?.hashCode() ?: 0)
         return result
     }
 
