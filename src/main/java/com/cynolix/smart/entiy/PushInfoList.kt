@@ -22,7 +22,7 @@ class PushInfoList {
      * The hash is the list's own hash, so it changes whenever the list's elements change.
      */
     override fun hashCode(): Int {
-        return msgArray!!.hashCode()
+        return msgArray?.hashCode() ?: 0
     }
 
     override fun toString(): String {
