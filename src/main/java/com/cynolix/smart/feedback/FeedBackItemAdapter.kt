@@ -62,11 +62,13 @@ class FeedBackItemAdapter :
             tvFeedbackTime.text = showTimeStrs[1]
         }
 
+        flexboxLayout.removeAllViews()
+        tvFeedbackTitle.text = ""
         if (item.problemTypeMultiList.isNullOrEmpty()) {
             item.problemType?.toInt()?.let { problemType ->
                 if (problemType != 0) {
-                    // problemType is 1-based: 1 reads index 0, and 0 leaves the title as it is.
-                    tvFeedbackTitle.text = showProArray!![problemType - 1]
+                    // problemType is 1-based: 1 reads index 0, and 0 leaves the title empty.
+                    tvFeedbackTitle.text = showProArray?.getOrNull(problemType - 1)
                 }
             }
         } else {
