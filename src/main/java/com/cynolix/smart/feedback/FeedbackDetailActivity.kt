@@ -302,7 +302,7 @@ class FeedbackDetailActivity :
                         }
                     }
 
-                    val timeGroupMap = feedList.groupBy { it.createTime!! / 1000 }
+                    val timeGroupMap = feedList.filter { it.createTime != null }.groupBy { it.createTime!! / 1000 }
 
                     val timeGroupList = mutableListOf<FeedBackDetailItemBean>()
 
@@ -715,7 +715,7 @@ class FeedbackDetailActivity :
         // The template has two "{$}" placeholders, filled in order: the image count, then 0 or 1
         // for the video. For example, 2 images and a video fill "2" then "1". The footer exists
         // only after initFeedBackSub; before that, no text is set.
-        this.getShowText("feedback_media")?.replaceFirst("{\$}", imageList.size.toString())?.replaceFirst("{\$}", if(TextUtils.isEmpty(this.videoPath))  0.toString() else 1.toString()).let {
+        this.getShowText("feedback_media")?.replaceFirst("{\$}", imageList.size.toString())?.replaceFirst("{\$}", if(TextUtils.isEmpty(this.videoPath))  0.toString() else 1.toString())?.let {
 
             feedBackDetailItemAdapter.footerLayout?.let {it1 -> it1.findViewById<TextView>(R.id.tvMediaCount)?.text = it }
         }
