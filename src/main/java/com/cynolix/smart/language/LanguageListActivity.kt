@@ -62,7 +62,7 @@ class LanguageListActivity : BaseActivity<ActivityLanguageListBinding>(ActivityL
         regions.add(aUto)
         regions.add(cN)
         regions.add(zH)
-        regions.filterTo(langTypes) { langCodes.isNullOrEmpty() || it.sysAndroidName in langCodes }
+        regions.filterTo(langTypes) { it !== aUto && (langCodes.isNullOrEmpty() || it.sysAndroidName in langCodes) }
         var selectedPosition = 0
         langTypes.let {
             // This is computed before the follow-system entry is inserted at index 0, which is why
