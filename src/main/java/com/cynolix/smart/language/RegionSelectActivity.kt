@@ -159,7 +159,7 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                     regionQuickAdapter.notifyDataSetChanged()
                     return
                 }
-                regionQuickAdapter.notifyItemRangeChanged(min(position, index), max(position, index))
+                regionQuickAdapter.notifyItemRangeChanged(min(position, index), max(position, index) - min(position, index) + 1)
             }
         })
         binding.recyclerViewLanguage.addItemDecoration(floatingBarItemDecoration)
@@ -189,11 +189,11 @@ class RegionSelectActivity : BaseActivity<ActivityRegionSelectBinding>(ActivityR
                     when (motionEvent.action) {
                         MotionEvent.ACTION_MOVE -> {
                             val pos = quickManager.findFirstVisibleItemPosition()
-                            showQuickRegion(recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y) ?: return true)+pos)
+                            showQuickRegion(recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y) ?: return true))
                         }
                         MotionEvent.ACTION_DOWN -> {
                             val pos = quickManager.findFirstVisibleItemPosition()
-                            showQuickRegion(recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y) ?: return true)+pos)
+                            showQuickRegion(recyclerView.getChildAdapterPosition(recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y) ?: return true))
                         }
                     }
                     return interceptDownEvent
