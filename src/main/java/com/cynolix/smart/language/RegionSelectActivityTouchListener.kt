@@ -21,8 +21,8 @@ private class RegionSelectActivityTouchListener(
         val firstView = regionQuickLayoutManager.element!!.findViewByPosition(0)
         val firstItemTop = if (firstView != null) firstView.top else 0
         val viewByPosition = regionQuickLayoutManager.element!!.findViewByPosition(0)
-        // Row height comes from item 0; if that row isn't laid out, the !! below throws.
-        val itemHeight = viewByPosition?.height
+        // Row height comes from item 0; if that row isn't laid out, the touch is ignored.
+        val itemHeight = viewByPosition?.height ?: return
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Touch y over row height picks the row, e.g. y=130 with 40 px rows selects index
