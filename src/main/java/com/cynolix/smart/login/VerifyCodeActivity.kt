@@ -199,7 +199,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifycodeBinding>(ActivityVerif
             showPhoneOrFinish()
             // Back is handled entirely here; super is skipped, so the default back action does not
             // also finish the activity.
-            return false
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
