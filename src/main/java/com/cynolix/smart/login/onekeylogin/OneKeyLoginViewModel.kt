@@ -39,4 +39,9 @@ class OneKeyLoginViewModel : ViewModel() {
                 }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
