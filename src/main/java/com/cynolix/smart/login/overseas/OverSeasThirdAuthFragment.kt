@@ -89,6 +89,7 @@ class OverSeasThirdAuthFragment :
     fun initViewModel() {
         thirdLoginViewModel.thirdLoginInfo.observe(viewLifecycleOwner) {
             info(TAG, "initViewModel: $it")
+            unSubscribe(thirdAuthDisposable)
             // Code 0 is success. Any other code shows its msg and closes the dialog. A null
             // success result does nothing.
             if (it.code == 0) {
