@@ -132,7 +132,7 @@ class PasswordLoginFragment : BaseFragment<FragmentPasswordloginBinding>(Fragmen
                 }
             } else {
                 phoneRequest = binding.editLoginPhone.text.toString()
-                if (!MobileUtil.checkPhone(phoneRequest)) {
+                if (!checkInputPhone(phoneRequest, areaCode?.replace("+", ""))) {
                     val toastText = getShowText("login_phone_format_error")
                     (requireActivity() as BaseActivity<*>).showTopToast(toastText ?: getString(R.string.phone_not_valied))
                     return@setSafeListener
