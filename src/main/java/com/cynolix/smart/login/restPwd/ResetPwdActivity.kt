@@ -25,6 +25,8 @@ class ResetPwdActivity : BaseActivity<ActivityResetPwdBinding>(ActivityResetPwdB
             supportFragmentManager.beginTransaction()
                 .replace(binding.container.id, resetPwdFragment!!)
                 .commitNow()
+        } else {
+            resetPwdFragment = supportFragmentManager.findFragmentById(binding.container.id) as? ResetPwdFragment
         }
         fitEdgeToEdge(binding.root)
     }
