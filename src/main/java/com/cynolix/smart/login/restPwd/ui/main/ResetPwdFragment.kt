@@ -240,11 +240,11 @@ class ResetPwdFragment :
                 }
                 val inputStr: String
                 val isValid: Boolean
-                if (isEmailAccount()) {
+                if (isEmailAccount) {
                     inputStr = binding.editLoginEmail.text.toString()
                     isValid = checkEmail(inputStr)
                 } else {
-                    inputStr = binding.editLoginPhone.text.toString()
+                    inputStr = phone.orEmpty()
                     isValid = MobileUtil.checkPhone(inputStr)
                 }
                 requireContext().pushEvent("ResetPwd".getControlTag("GetCodeClick"))
@@ -424,8 +424,8 @@ class ResetPwdFragment :
         viewModel.verifySmsCodeData.observe(viewLifecycleOwner, { net: NetResultData<*>? ->
             val code = net?.code
             if (code == null || code != 0) {
-                val result = NetWorkConast.getResult(code!!, requireContext())
-                (activity as BaseActivity<*>).showTopToast(result!!)
+                val result = code?.let { NetWorkConast.getResult(it, requireContext()) }
+                result?.let { (activity as BaseActivity<*>).showTopToast(it) }
             } else {
                 // The token returned by a successful code check becomes resetToken, so the next
                 // button click resets the password instead of requesting a code. The countdown is
@@ -440,7 +440,7 @@ class ResetPwdFragment :
             val code = netResultData?.code
             if (code == null || code != 0) {
                 disMissProgressDialog()
-                val result = NetWorkConast.getResult(code!!, requireContext())
+                val result = code?.let { NetWorkConast.getResult(it, requireContext()) }
                 (activity as BaseActivity<*>).showTopToast(
                         result ?: getString(R.string.reset_pwd_failed)
                 )
