@@ -362,7 +362,7 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
             binding.btPasswordLogin.isEnabled = checkEmail(phone)
         } else {
             checkInputPhone(phone,areaCode.toString())
-            binding.btPasswordLogin.isEnabled = checkInputPhone(phone,areaCode?.replace("+","").toString())
+            binding.btPasswordLogin.isEnabled = checkInputPhone(phone,binding.tvAreaCode.text.toString().replace("+",""))
         }
     }
 
