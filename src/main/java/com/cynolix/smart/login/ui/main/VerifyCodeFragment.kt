@@ -172,7 +172,7 @@ class VerifyCodeFragment :
         startTimer()
     }
     fun init() {
-        binding.tvPsdloginTitle.getShowText("login_vercode_login")
+        binding.tvPsdloginTitle.getShowText("login_vercode_login") { binding.tvPsdloginTitle.text = it }
 
         if (!TextUtils.isEmpty((context as VerifyCodeActivity).phoneNumber)) phoneNumber =
             (context as VerifyCodeActivity).phoneNumber!!
@@ -212,6 +212,7 @@ class VerifyCodeFragment :
 
                 override fun onInput() {}
             }
+        thirdAuthInfo = requireActivity().intent.getStringExtra("KEY_THIRD_INFO")
         showSmsCodeView()
     }
 
@@ -247,10 +248,10 @@ class VerifyCodeFragment :
         val temFile = File(requireContext().getIconRootPath() + "/" + avatarName)
         // download the third-party avatar, then upload it as the user's avatar
         RetrofitUtils.getApi().downloadThirdIcon(url!!)
-            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe({ t: ResponseBody ->
-                writeToDisk(temFile, t.byteStream())
-            }, { e ->
+            .subscribeOn(Schedulers.io())
+            .doOnNext { t: ResponseBody -> writeToDisk(temFile, t.byteStream()) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { e ->
                 if (nickname != null) loginResult.user.nickname = nickname
                 finishLogin(loginResult)
                 info(TAG, "updateThirdAuthUserInfo: $e")
@@ -289,7 +290,7 @@ class VerifyCodeFragment :
 
     /**
      * Copies the stream in 8 KiB chunks until read() returns -1. Only FileNotFoundException is
-     * caught. Any other IOException leaves this method, and the streams are then not closed.
+     * caught. Any other IOException leaves this method, after both streams are closed.
      */
     @Throws(IOException::class)
     fun writeToDisk(name: File, inputStream: InputStream) {
@@ -299,13 +300,14 @@ class VerifyCodeFragment :
         try {
             val bytes = ByteArray(1024 * 8)
             var read: Int
-            val fos = FileOutputStream(name)
-            while (inputStream.read(bytes).also { read = it } != -1) {
-                fos.write(bytes, 0, read)
+            inputStream.use {
+                FileOutputStream(name).use { fos ->
+                    while (inputStream.read(bytes).also { read = it } != -1) {
+                        fos.write(bytes, 0, read)
+                    }
+                    fos.flush()
+                }
             }
-            fos.flush()
-            fos.close()
-            inputStream.close()
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -389,6 +391,10 @@ class VerifyCodeFragment :
             // updateUserInfo here.
             if (code != null && code == 0) {
                 finishLogin(mLoginResult!!)
+            } else if (code != null) {
+                NetWorkConast.getResult(code, requireContext())
+                    ?.let { msg -> (context as BaseActivity<*>).showTopToast(msg) }
+                mLoginResult?.let { finishLogin(it) }
             }
         })
 
@@ -424,7 +430,9 @@ class VerifyCodeFragment :
     }
 
     fun showThirdAuthView() {
-        getShowText(if (isEmailAccount()) "login_bind_email" else "login_bind_phone")
+        binding.tvPsdloginTitle.getShowText(if (isEmailAccount()) "login_bind_email" else "login_bind_phone") {
+            binding.tvPsdloginTitle.text = it
+        }
         binding.tvSmsCodeTips.visibility = View.INVISIBLE
     }
 
@@ -553,6 +561,7 @@ class VerifyCodeFragment :
     }
 
     private fun startTimer() {
+        unSubscribe(disposableCode)
         binding.btPasswordLogin.visibility = View.GONE
         binding.btPasswordCountDown.visibility = View.VISIBLE
         // countdown in seconds before a new code can be requested
