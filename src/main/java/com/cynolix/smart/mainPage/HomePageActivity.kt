@@ -287,6 +287,10 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
     }
 
     fun queryAgreementUpdateInfo(bean: UserTokenBean?) {
+        if (bean == null) {
+            queryAppVersion(bean)
+            return
+        }
         lifecycleScope.launch(Dispatchers.Main) {
             val repository = BaseRepository()
             val baseResp = repository.executeHttp {
@@ -391,17 +395,18 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
         // The name carries the user id and a timestamp, so each download gets its own file.
         val iconRootPath = getIconRootPath(this) + "/" + avatarName
         val tempFile = File(iconRootPath)
-        // The body is written on the main thread because of observeOn; the completion callback
+        // The body is written on the io thread before observeOn; the completion callback
         // uploads only after the write, and on error no upload happens.
         RetrofitUtils.api.downloadThirdIcon(iconUrl)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ body ->
+            .doOnNext { body ->
                 writeToDisk(
                     tempFile,
                     body.byteStream()
                 )
-            }, { e -> info(TAG, "updateThirdAuthUserInfo: $e") }, { uploadAvatar(tempFile, avatarName) })
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { e -> info(TAG, "updateThirdAuthUserInfo: $e") }, { uploadAvatar(tempFile, avatarName) })
 
     }
 
@@ -441,7 +446,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
         val mainUser = DbHelper.getInstance().mainUser
         info(TAG, "updateUserAvatar: ${mainUser?.avatar}")
         // The third-party icon is fetched only while the user has no avatar of its own.
-        if (mainUser?.avatar == null) {
+        if (mainUser != null && mainUser.avatar == null) {
             var iconUrl = MMKV.defaultMMKV().decodeString("KEY_ThirdAuthIconUrl")
             info(TAG, "updateUserAvatar: $iconUrl")
             if (!TextUtils.isEmpty(iconUrl)) {
