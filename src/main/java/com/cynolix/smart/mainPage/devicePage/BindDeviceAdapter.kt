@@ -361,6 +361,10 @@ open class BindDeviceAdapter : BaseMultiItemQuickAdapter<BindDeviceInfoItemEntit
                         visibility = View.VISIBLE
                     }
 
+                    (ivBattery as ImageView).visibility = View.INVISIBLE
+                    (ivBatteryCharge as ImageView).visibility = View.GONE
+                    (ivConnectStates as ImageView).setImageResource(R.drawable.de_bluetooth_small_break)
+
                     (btReconnect as Button).visibility = View.INVISIBLE
                     (lottieReconnect as LottieAnimationView).visibility = View.VISIBLE
                 }
