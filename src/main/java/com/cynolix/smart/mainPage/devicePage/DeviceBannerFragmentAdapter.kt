@@ -33,6 +33,8 @@ class DeviceBannerFragmentAdapter(mDatas: List<Ad>) :
             val jumpType = data.jumpType
             val jumpValue = data.jumpValue
             // Items without a first file info get neither a click handler nor an image.
+            it.imageView.setOnClickListener(null)
+            it.imageView.setImageDrawable(null)
             data.fileInfos?.getOrNull(0)?.let { fileInfo ->
                 it.imageView.setSafeListener {
                     // A null tag reads as "null" and never matches. Otherwise the whole tag text
