@@ -372,7 +372,7 @@ class DeviceListFragment :
         val adList = getAdList("29ea64d10be02e3ce963f003a1edfa1b")
         if (adList.isNullOrEmpty()) {
 
-            bannerHome.visibility = View.VISIBLE
+            bannerHome.visibility = View.GONE
         } else {
             val layoutParams = bannerHome.layoutParams as ConstraintLayout.LayoutParams
             // Width is the screen width minus 28 dp, e.g. 1080 px at density 3 gives 1080 - 84 =
