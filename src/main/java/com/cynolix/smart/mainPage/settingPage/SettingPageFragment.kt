@@ -409,7 +409,7 @@ class SettingPageFragment :
                     .isAutoLoop(true)
                     .setIndicator(RectangleIndicator(requireContext()))
 
-                binding.banner.visibility = View.GONE
+                binding.banner.visibility = View.VISIBLE
             } else {
                 binding.banner.visibility = View.GONE
             }
