@@ -85,7 +85,7 @@ private fun showIconTemp(context: Context, tempFile: File, user: User, imageView
         // been written, the image is loaded from that same cache file.
         getAvatarSignAddress(tempFile, user.avatar!!, context as AppCompatActivity, object : SignPicListener {
             override fun downLoadFinish() {
-                Glide.with(imageView).load(tempFile).circleCrop().into(imageView)
+                imageView.post { Glide.with(imageView).load(tempFile).circleCrop().into(imageView) }
             }
         }, )
     }
