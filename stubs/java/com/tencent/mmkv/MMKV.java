@@ -84,4 +84,5 @@ public class MMKV {
     }
 
     public void removeValueForKey(String key) { sp.edit().remove(key).apply(); }
+    public boolean containsKey(String key) { return sp.contains(key); }
 }

@@ -59,8 +59,8 @@ class PushSettingFragment :
             val equipmentMsgPushSwitchOn = user.isEquipmentMsgPushSwitchOn
             val systemNotifyMsgPushSwitchOn = user.isSystemNotifyMsgPushSwitchOn
             // The locally stored e-mail subscription state takes precedence
-            val emailMsgPushSwitchOn = MMKV.defaultMMKV()
-                .decodeBool("Email_SUb")  ?: user.isEmailMsgPushSwitchOn
+            val emailMsgPushSwitchOn = if (MMKV.defaultMMKV().containsKey("Email_SUb"))
+                MMKV.defaultMMKV().decodeBool("Email_SUb") else user.isEmailMsgPushSwitchOn
 
 
             // This throws NullPointerException if either stored switch value is null.
