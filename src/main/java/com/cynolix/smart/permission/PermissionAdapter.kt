@@ -23,8 +23,8 @@ class PermissionAdapter: BaseQuickAdapter<PermissionItemEntity, BaseViewHolder>(
         holder.getView<TextView>(R.id.tvPermissionDescription).text = item.description
         holder.getView<View>(R.id.ivPer).apply {
             // The view is cast to ImageView only when resId is present; with a null resId the
-            // recycled view keeps whatever image it already showed.
-            item.resId?.let { (this as ImageView).setImageResource(it) }
+            // image of a recycled ImageView is cleared.
+            item.resId?.let { (this as ImageView).setImageResource(it) } ?: (this as? ImageView)?.setImageDrawable(null)
         }
 
     }
