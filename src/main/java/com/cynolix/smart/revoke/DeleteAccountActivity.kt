@@ -423,6 +423,7 @@ class DeleteAccountActivity :
      * ends after about a minute.
      */
     private fun startTimer() {
+        disposableCode?.dispose()
         Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
