@@ -209,12 +209,19 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>(ActivityDefinedBind
                     // The text must begin with "JALRALOR". substring(9) drops those eight letters plus
                     // one separator character, and the rest is parsed as JSON.
                     if (result[0].originalValue.indexOf("JALRALOR") == 0) {
-                        val substring = result[0].originalValue.substring(9)
-                        val scanInfo = Gson().fromJson(
-                            substring, ScanInfo::class.java
-                        )
-                        Log.i(TAG, "onActivityResult: ${scanInfo.MAC}")
-                        val mac = scanInfo.MAC
+                        val mac = try {
+                            val substring = result[0].originalValue.substring(9)
+                            Gson().fromJson(
+                                substring, ScanInfo::class.java
+                            )?.MAC
+                        } catch (e: Exception) {
+                            null
+                        }
+                        Log.i(TAG, "onActivityResult: $mac")
+                        if (mac == null) {
+                            showTopToast(getShowText("device_no_jalralor") ?: noSupportDevice)
+                            return
+                        }
 
                         // Both branches pass the whole HmsScan rather than its text. A device
                         // already bound under this MAC is disconnected first.
