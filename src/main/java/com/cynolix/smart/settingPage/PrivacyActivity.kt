@@ -51,7 +51,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
         }
         binding.recyclerViewPrivacy.addItemDecoration(object : PrivacyItemDecoration() {
             override fun getPrivacyHeaderName(position: Int): String? {
-                if(position>= privacyAdapter.data.size -1)
+                if(position>= privacyAdapter.data.size)
                     return privacyAdapter.data[position-1].typeName
                return privacyAdapter.data[position].typeName
             }
