@@ -75,7 +75,8 @@ class PrivacyAdapter :
         }
         item.agreement?.let {
             // userAgreedTime is parsed as yyyy-MM-dd, then reformatted. With no agreed time, the
-            // time view's text is not touched.
+            // time view's text is left empty.
+            (btPrivacyTime as TextView).text = ""
             it.userAgreedTime?.let { agreedTime ->
                 val time = SimpleDateFormat("yyyy-MM-dd").parse(agreedTime)
                 val timeString = getFormatTimeString(time!!, timeFormat)
