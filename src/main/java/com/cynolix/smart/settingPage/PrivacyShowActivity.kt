@@ -117,7 +117,7 @@ class PrivacyShowActivity :
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_1".getShowText()}")
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_2".getShowText()}")
             info(TAG, "showPrivacyDialog: ${"setting_privacy_tips_3".getShowText()}")
-            var content = "setting_privacy_content".getShowText().toString()
+            var content = "setting_privacy_content".getShowText() ?: ""
             if (privacyName == "隐私政策")
                 content = "setting_privacy_content2".getShowText() ?: content
             this.content = content
@@ -192,6 +192,8 @@ class PrivacyShowActivity :
                         return false
                     }
                     intent.component = null
+                    intent.selector = null
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     try {
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
