@@ -40,6 +40,8 @@ class SettingBannerFragmentAdapter(mDatas: List<Ad>): BannerAdapter<Ad, SettingB
                 val jumpValue = jumpValue
                 // Only the first file of an Ad is used; with none, the image gets neither a
                 // picture nor a click listener.
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
                 data.fileInfos?.getOrNull(0)?.apply {
                     imageView.setSafeListener {
                         when(jumpType){
