@@ -233,7 +233,7 @@ class AccountSecureActivity :
     fun showPhoneInfo(userBean: User) {
         val mobile = userBean.phone
         val phoneAreaCode = userBean.areaCode
-        if (TextUtils.isEmpty(mobile)) {
+        if (isEmailAccount || TextUtils.isEmpty(mobile)) {
             // 邮箱的时候展示
             val email = userBean.email
             if(email!=null){
@@ -281,6 +281,7 @@ class AccountSecureActivity :
                 MobclickAgent.onPageEnd(getPageViewName(getDiyPageName().toString(), "ResetPwdPage"))
                 MobclickAgent.onPageStart(getDiyPageName())
 
+                if (!::userPhone.isInitialized) return@dismissWith
                 showProgressDialog("")
 
                 // Email accounts get the code by email; phone accounts by SMS with the stored area
@@ -305,7 +306,7 @@ class AccountSecureActivity :
             .navigationActivityParams(
                 "/module_account/ResetPwdActivity",
                 "KEY_INPUT_PHONE" to userPhone,
-                "KEY_AREA_CODE" to "+${areaCode}",
+                "KEY_AREA_CODE" to if (TextUtils.isEmpty(areaCode)) "+86" else "+${areaCode}",
                 "ISEMAIL" to isEmailAccount
             )
     }
