@@ -97,6 +97,7 @@ class PermissionActivity : BaseActivity<ActivityPermissonBinding>(ActivityPermis
         permissions.add(Manifest.permission.READ_PHONE_STATE)
         val permissionUtils = PermissionUtils()
         val permissionBeanList: MutableList<PermissionItemEntity> = ArrayList()
+        val shownPermissions: ArrayList<String> = ArrayList()
         for (permission in permissions) {
             val permissionName = permissionUtils.getPermissionName(permission, this)
             // Permissions for which no display name is found are left out of the shown list.
@@ -108,7 +109,9 @@ class PermissionActivity : BaseActivity<ActivityPermissonBinding>(ActivityPermis
             val permissionItemEntity = PermissionItemEntity(permissionName!!, permissionContentDescription)
             permissionItemEntity.isGranted = isGranted
             permissionBeanList.add(permissionItemEntity)
+            shownPermissions.add(permission)
         }
+        permissions = shownPermissions
         memberInfoAdapter.setNewInstance(permissionBeanList)
         memberInfoAdapter.notifyDataSetChanged()
     }
