@@ -3,6 +3,7 @@ package com.cynolix.smart.setttingActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
@@ -261,12 +262,18 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
         val cancelBtnText = getShowText("common_cancel")
         //确定
         val okbtnText = getShowText("setting_clear_cache_confirm")
-        // The page end is recorded only on confirm, not on cancel.
+        // The page end is recorded when the dialog leaves the window, on confirm, cancel or dismiss.
         MobclickAgent.onPageStart(getPersonalSettingPage("ClearCachePage"))
-        showMsgDialog(this, title, cancelBtnText, okbtnText) {
-            MobclickAgent.onPageEnd(getPersonalSettingPage("ClearCachePage"))
+        val cacheDialog = showMsgDialog(this, title, cancelBtnText, okbtnText) {
             clearCache()
         }
+        cacheDialog?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                MobclickAgent.onPageEnd(getPersonalSettingPage("ClearCachePage"))
+            }
+        })
     }
 
     fun clearCache() {
