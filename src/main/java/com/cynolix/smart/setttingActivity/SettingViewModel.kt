@@ -28,6 +28,11 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     private val viewModelJob = SupervisorJob()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     private val repository = BaseRepository()
     /**
      * Callers can observe but not replace this observable.
