@@ -555,13 +555,16 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
         var bindDeviceInfos =
             DbHelper.getInstance().bindEquipmentInfoDao?.loadAllBindDevices()
         var equipmentTypeList = arrayListOf<String>()
+        // Indexes into bindDeviceInfos of the devices shown in the picker, in picker order.
+        val shownIndexes = arrayListOf<Int>()
         //  显示语言包配置名称
         if (!bindDeviceInfos.isNullOrEmpty()) {
-            bindDeviceInfos.map {
+            bindDeviceInfos.forEachIndexed { index, device ->
                 getDeviceShowName(
-                    it, this
+                    device, this
                 )?.let { it1 ->
                     equipmentTypeList.add(it1)
+                    shownIndexes.add(index)
                 }
             }
         } else {//获得语言包中的设备名称
@@ -589,7 +592,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
                                 spu = it
                             }
                         } else {
-                            selectedId = bindDeviceInfos?.get(position)?.equipmentId
+                            selectedId = bindDeviceInfos?.get(shownIndexes[position])?.equipmentId
                         }
                         changeSumbitState()
                     }
@@ -783,7 +786,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
 
         binding.tvMediaCount.text =
             "上传图片（${imageList.size}/3）或视频（${1 - (if (TextUtils.isEmpty(videoPath)) 1 else 0)}/1）"
-        binding.tvMediaCount.text = mediaText
+        mediaText?.let { binding.tvMediaCount.text = it }
         feedBackMediaAdapter.setNewInstance(data)
         feedBackMediaAdapter.notifyDataSetChanged()
     }
