@@ -49,4 +49,9 @@ class FeedBackViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
 }
