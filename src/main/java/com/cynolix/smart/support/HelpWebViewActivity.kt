@@ -130,6 +130,8 @@ class HelpWebViewActivity : BaseActivity<ActivityHelpWebViewBinding>(ActivityHel
                         return false
                     }
                     intent.component = null
+                    intent.selector = null
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     return try {
                         startActivity(intent)
                         true
@@ -225,8 +227,8 @@ class HelpWebViewActivity : BaseActivity<ActivityHelpWebViewBinding>(ActivityHel
         val faqSubTitle = "faq_sub_title".getShowText() ?: "常见问题"
         val faqInstruction = "feedback_op_in".getShowText() ?: "使用说明书"
 
-        binding.webViewHelp.evaluateJavascript("setFaqIssues('$faqSubTitle')", null)
-        binding.webViewHelp.evaluateJavascript("setFaqInstruction('$faqInstruction')", null)
+        binding.webViewHelp.evaluateJavascript("setFaqIssues(${Gson().toJson(faqSubTitle)})", null)
+        binding.webViewHelp.evaluateJavascript("setFaqInstruction(${Gson().toJson(faqInstruction)})", null)
 
         // 设置FAQ数据（将问题和答案数组转换为JSON字符串）
         val questionsJson = Gson().toJson(questionList)
