@@ -57,10 +57,14 @@ class MediaEditAdapter : BaseMultiItemQuickAdapter<FeedBackMediaMultiItemEntity,
         if (mediaPath?.isNotEmpty() == true) {
             ivDelete.visibility = View.VISIBLE
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(mediaPath)
-            val bitmap = retriever.getFrameAtTime(
-                0,
-                MediaMetadataRetriever.OPTION_CLOSEST_SYNC) // 取开头的关键帧作为预览图
+            val bitmap = try {
+                retriever.setDataSource(mediaPath)
+                retriever.getFrameAtTime(
+                    0,
+                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC) // 取开头的关键帧作为预览图
+            } finally {
+                retriever.release()
+            }
             Glide.with(ivMedia).load(bitmap).error(R.drawable.up_mov).into(ivMedia)
         }else{
             ivDelete.visibility = View.GONE
