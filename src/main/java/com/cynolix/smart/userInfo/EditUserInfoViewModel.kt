@@ -51,4 +51,9 @@ class EditUserInfoViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
 }
