@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynolix.account.R
@@ -71,6 +72,11 @@ class UserInfoEditAdapter :
             TAG,
             "bindIcon: $iconUri $bitmapIcon"
         )
+        val pickedIcon = bitmapIcon
+        if (pickedIcon != null) {
+            Glide.with(avatarIv).load(pickedIcon).circleCrop().into(avatarIv)
+            return
+        }
         // A stored main user is required here; if none exists the double-bang throws.
         val mainUser = DbHelper.getInstance().mainUser
         showUserAvatar(context, mainUser!!, avatarIv)
