@@ -107,8 +107,7 @@ class UserInfoEditFragment :
 
         }
         userInfo?.let {
-            // Only the main user gets the icon row and the database and server observers wired up
-            // below.
+            // Only the main user gets the database and server observers wired up below.
             isShowIcon = it.isMain!!
         }
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -150,6 +149,8 @@ class UserInfoEditFragment :
                     updateUserInfo(userLive?.value!!)
                 }
             }
+        } else {
+            userInfo?.let { updateUserInfo(it) }
         }
         memberInfoAdapter.setOnItemClickListener { adapter, view, position ->
             val infoType = (memberInfoAdapter.data[position] as UserInfoMultiItemEntity).infoType
@@ -349,7 +350,7 @@ class UserInfoEditFragment :
                 val labelKey = getLanguageKey(it.labelKey)
                 // This is the reverse of getCareerString: it finds the type whose localized label
                 // equals the picked text, and returns "" when none matches.
-                if (getShowText(labelKey) == careerString) {
+                if ((getShowText(labelKey) ?: it.label.orEmpty()) == careerString) {
                     return it.type.orEmpty()
                 }
             }
@@ -746,7 +747,7 @@ class UserInfoEditFragment :
         // image.
         if (uri == null) return null
         val inputStream = context.contentResolver.openInputStream(uri)
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream?.use { BitmapFactory.decodeStream(it) }
     }
 
     fun updateUserInfoToServer() {
@@ -813,7 +814,7 @@ class UserInfoEditFragment :
         // Rows before the spacer keep their index, and later types shift by one because of the
         // spacer row at index 2 that updateUserInfo inserts. For example, type 3 (birthday) maps
         // to index 4 and type 5 (weight) maps to index 6.
-        return if (position > 2) position + 1 else position
+        return if (position >= 2) position + 1 else position
     }
 
     fun getUserInfo(): User? {
