@@ -86,7 +86,7 @@ fun isLocServiceEnable(context: Activity): Boolean {
 
 fun enableBle(context: FragmentActivity) {
     // On Android 12 and later, the enable-Bluetooth intent needs BLUETOOTH_CONNECT, so permissions
-    // are requested first. The intent is launched whatever the grant result.
+    // are requested first. The intent is launched only when BLUETOOTH_CONNECT is granted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         requestScanPermission(
             context,
@@ -97,8 +97,10 @@ fun enableBle(context: FragmentActivity) {
                     grantedList: MutableList<String>,
                     deniedList: MutableList<String>
                 ) {
-                    val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                    context.startActivity(intent)
+                    if (grantedList.contains(android.Manifest.permission.BLUETOOTH_CONNECT)) {
+                        val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                        context.startActivity(intent)
+                    }
                 }
             })
     } else {
