@@ -103,7 +103,7 @@ fun showSitTimeDiyPicker(
         options_1_items.add((i * 5 + 30).toString())
     }
     val currentItem =
-        getCurrentItem(userHeight, "15", options_1_items)
+        getCurrentItem(userHeight, options_1_items[0], options_1_items)
 
     popup
         .setPickerData(options_1_items)
