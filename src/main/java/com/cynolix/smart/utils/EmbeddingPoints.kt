@@ -197,7 +197,7 @@ internal fun getDeviceNameTag(deviceId: String?): String {
 internal fun getDeviceControlPageName(deviceBindBean: BindDeviceResultBean?): String {
     //抬头ChairControlMainPage_DeviceType
     return deviceBindBean?.let {
-        "ChairControlMainPage_" + getDeviceNameTag(it.spu) + "_"
+        "ChairControlMainPage_" + getDeviceNameTagWithSpu(it.spu) + "_"
     } ?: ""
 }
 
