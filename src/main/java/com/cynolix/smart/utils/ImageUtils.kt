@@ -132,8 +132,10 @@ fun screenshot(context: Activity): Bitmap? {
     val decorView = context.window.decorView
     decorView.isDrawingCacheEnabled = true
     decorView.buildDrawingCache()
+    val bitmap = decorView.drawingCache?.let { Bitmap.createBitmap(it) }
     decorView.destroyDrawingCache()
-    return decorView.drawingCache
+    decorView.isDrawingCacheEnabled = false
+    return bitmap
 }
 
 fun openCameraImage(activityResultLauncher: ActivityResultLauncher<Intent>, uri: Uri?) {
