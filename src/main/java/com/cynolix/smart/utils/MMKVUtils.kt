@@ -114,6 +114,7 @@ fun getLocalPic(bindDeviceResultBean: BindDeviceResultBean,context: Context): In
                 "drawable",
                 context.packageName
             )
+            if (identifier != 0) return identifier
         }
 
     }
