@@ -116,7 +116,7 @@ class MediaUploadManager(private val context: Context) {
 
             // 结果顺序：图片、视频（如有）、日志（如有）
             val zipFunction = Function<Array<Any>, UploadResult> { results ->
-                val imageCount = minOf(imagePaths.size, results.size)
+                val imageCount = minOf(imagePaths.count { !TextUtils.isEmpty(it) }, results.size)
                 val imageResults = results.take(imageCount).map { it as String }.filter { it.isNotEmpty() }
                 val videoResult = if (!TextUtils.isEmpty(videoPath) && results.size > imageCount) results[imageCount] as String else ""
                 // The log slot exists only past the images plus one video slot, if any. With 2
@@ -464,9 +464,12 @@ class MediaUploadManager(private val context: Context) {
             val compressedFile =
                 File(context.cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
             val fos = FileOutputStream(compressedFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             compressedFile.absolutePath
         } catch (e: Exception) {
