@@ -84,6 +84,10 @@ open  class MsgDialogAnimator : PopupAnimator() {
 
     override fun animateShow() {
 
+        targetView.animate().cancel()
+        targetView.scaleX = 1f
+        targetView.scaleY = 1f
+        targetView.alpha = 1f
         setAnim()
 
 
