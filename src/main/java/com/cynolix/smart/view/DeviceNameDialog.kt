@@ -94,7 +94,7 @@ class DeviceNameDialog(context: Context) : CenterPopupView(context) {
         name?.let {
             et.setText(it)
             et.setSelection(et.text.length)
-            tvCount.setText("${it.length}/${length}")
+            tvCount.setText("${et.text.length}/${length}")
         }
         et.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
