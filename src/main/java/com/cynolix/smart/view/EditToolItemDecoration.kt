@@ -13,7 +13,7 @@ class EditToolItemDecoration: RecyclerView.ItemDecoration() {
     private var drawBottomOffset = false
     private var rx = 0f
     private var ry = 0f
-    private var paint: Paint? = null
+    private var paint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG)
     private var mRect = Rect()
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
