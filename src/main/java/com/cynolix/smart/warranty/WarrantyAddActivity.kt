@@ -282,7 +282,13 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         super.onCreate(savedInstanceState)
         setPageName(getPersonalCenterPage("WarrantyRegistrationInputPage"))
         setStatusBarDarkMode(false, Color.BLACK)
+        cameraUri = savedInstanceState?.getParcelable<Uri>("cameraUri")
         init()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraUri", cameraUri)
     }
 
     /**
@@ -764,7 +770,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         // translated label matches; with no match, the shown text is sent as is.
         val channelArray = getChannelArray()
         channelArray?.forEach {
-            if (getShowText(getLanguageKey(it.labelKey)) == channel) {
+            if (getChannelShowText(it) == channel) {
                 channel = it.type!!
             }
         }
@@ -880,6 +886,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                 successPathList.add(t)
             }, {
                 info(TAG, "upload: error")
+                disMissProgressDialog()
             }, {
                 addWarrantyInfo(successPathList)
             })
