@@ -13,14 +13,14 @@ class WarrantyAddInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // An empty source, such as a deletion, is kept. Otherwise only the first inserted
-        // character is checked: for "A#", only 'A' decides. "" drops the whole insertion.
+        // An empty source, such as a deletion, is kept. Otherwise every inserted
+        // character is checked: for "A#", only '#' is dropped.
         return if (source?.length == 0) null else {
-            val ss = source!![start].toString()
-            if (isValidSn(ss)) {
+            val ss = source!!.subSequence(start, end)
+            if (ss.all { isValidSn(it.toString()) }) {
                 null
             } else {
-                ""
+                ss.filter { isValidSn(it.toString()) }
             }
         }
     }
