@@ -56,11 +56,11 @@ class WarrantyDetailAdapter: BaseQuickAdapter<WarranDetailtyItem, BaseViewHolder
             }
         }
 
-        // A null value leaves the value view untouched. Otherwise the looked-up text is shown,
+        // A null value clears the value view. Otherwise the looked-up text is shown,
         // falling back to the raw value.
         value?.apply {
             (tvDetailValue as TextView).text = showValue?.getShowText(context) ?: this
 
-        }
+        } ?: run { (tvDetailValue as TextView).text = "" }
     }
 }
