@@ -22,6 +22,7 @@ class WarrantyListActivity : BaseActivity<ActivityWarrantyListBinding>(ActivityW
 
     val warrantyListViewModel: WarrantyListViewModel by viewModels()
     private lateinit var warrantyListItemAdapter: WarrantyListItemAdapter
+    private var addScreenOpened = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,11 +79,14 @@ class WarrantyListActivity : BaseActivity<ActivityWarrantyListBinding>(ActivityW
         updateList(warrantyList)
     }
 
-    // With no warranties, the local cache is cleared and the add screen is opened
+    // With no warranties, the local cache is cleared and the add screen is opened once
     fun updateList(warrantyList: List<Warranty>?) {
         if (warrantyList.isNullOrEmpty()) {
             DbHelper.getInstance().warrantyDao?.deleteAll()
-            startActivity(WarrantyAddActivity::class.java)
+            if (!addScreenOpened) {
+                addScreenOpened = true
+                startActivity(WarrantyAddActivity::class.java)
+            }
         } else{
             warrantyList.let {
                 warrantyListItemAdapter.setNewInstance(it as MutableList<Warranty>)
