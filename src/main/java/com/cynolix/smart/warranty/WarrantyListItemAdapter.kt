@@ -44,6 +44,8 @@ class WarrantyListItemAdapter : BaseQuickAdapter<Warranty, BaseViewHolder>(R.lay
 
         if (name != null) {
             deviceName.text = name
+        } else {
+            deviceName.text = ""
         }
         info(TAG, "convert: $item")
         // A missing remaining-day count is treated as 0, so that part shows as expired.
