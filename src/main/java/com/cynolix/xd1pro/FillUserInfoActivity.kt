@@ -75,7 +75,7 @@ class FillUserInfoActivity : BaseActivity<ActivityFillUserInfoBinding>(ActivityF
         DbHelper.instance.mainUser?.let {
             mainUser = it
         }
-        mainUser?.let {
+        if (::mainUser.isInitialized) mainUser.let {
             it.gender?.let {
                 gender = it
             }
@@ -88,7 +88,7 @@ class FillUserInfoActivity : BaseActivity<ActivityFillUserInfoBinding>(ActivityF
 
         binding.btFillInfoNext.setSafeListener {
             //确定填写完成
-            updateUserInfo(mainUser)
+            updateUserInfo(if (::mainUser.isInitialized) mainUser else null)
         }
 
     }
