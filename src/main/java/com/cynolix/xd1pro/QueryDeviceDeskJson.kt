@@ -9,8 +9,8 @@ suspend fun queryDeviceDeskJson(
     activity: Xd1proManangerActivity,
     resetDeviceBean: ResetDeviceBean
 ) {
-    // A null result or a failed response leaves the stored device, the activity's bean and the
-    // progress dialog untouched.
+    // A null result or a failed response leaves the stored device and the activity's bean
+    // untouched and only dismisses the progress dialog.
     BaseRepository().executeHttp {
         RetrofitUtils.api.queryEquipment(resetDeviceBean)
     }?.let {
@@ -34,6 +34,8 @@ suspend fun queryDeviceDeskJson(
                 activity.selectedHeightMode()
                 activity.setHeightToDevice(activity.bindDeviceResultBean)
             }
+        } else {
+            activity.runOnUiThread { activity.disMissProgressDialog() }
         }
-    }
+    } ?: activity.runOnUiThread { activity.disMissProgressDialog() }
 }
