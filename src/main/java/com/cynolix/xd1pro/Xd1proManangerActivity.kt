@@ -594,7 +594,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         val targetY = deskTopMargin - moveRange * progress
         // 应用偏移
         val layoutParams = (binding.ivZ1.layoutParams as RelativeLayout.LayoutParams)
-        val layoutParams2 = (binding.ivZ3.layoutParams as RelativeLayout.LayoutParams)
+        val layoutParams2 = (binding.ivZ2.layoutParams as RelativeLayout.LayoutParams)
         val layoutParams3 = (binding.ivZ3.layoutParams as RelativeLayout.LayoutParams)
         val layoutParams4 = (binding.tvDmHeight.layoutParams as RelativeLayout.LayoutParams)
         layoutParams.topMargin = targetY.toInt()
@@ -602,8 +602,8 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         layoutParams3.topMargin = targetY.toInt()
         layoutParams4.topMargin = targetY.toInt() + heightTopMargin
         binding.ivZ1.layoutParams = layoutParams
-        binding.ivZ3.layoutParams = layoutParams2
-        binding.ivZ4.layoutParams = layoutParams3
+        binding.ivZ2.layoutParams = layoutParams2
+        binding.ivZ3.layoutParams = layoutParams3
     }
 
     private var deskTopMargin = 0
@@ -649,8 +649,9 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
 
     fun rise() {
         info(TAG, "rise: ")
-        checkLimitHeight(0, currentHeight / 1000, this)
-        sendDataToDevice(bindDeviceResultBean?.macAddress, changeHeight(1))
+        if (TextUtils.isEmpty(checkLimitHeight(0, currentHeight / 1000, this))) {
+            sendDataToDevice(bindDeviceResultBean?.macAddress, changeHeight(1))
+        }
         stopHeightMode()
     }
 
