@@ -299,7 +299,7 @@ class Xd1ProDmSitReminderDialog(context: Context) : BottomPopupView(context), Ja
                 binding.tvDiySitTime.text = "${selectedTime}Min"
                 binding.tvDiySitTime.setTextColor(resources.getColor(color.xiaoqi_yellow))
 
-                getFormatLanguage(binding.tvSitTimeValue.context, "device_sit_prompt", value.toString())?.let {
+                getFormatLanguage(binding.tvSitTimeValue.context, "device_sit_prompt", selectedTime.toString())?.let {
                     binding.tvSitTimeValue.text = it
                 }
                 isInitDeviceInfo = false
