@@ -100,7 +100,7 @@ class Xd1SenSetDialog(context: Context) :
         // Subscribes only when no live subscription exists, and never without a MAC address.
         if (dataDispoable == null || dataDispoable!!.isDisposed) {
             macAddress?.let {
-                setRxBusListener(it) { data -> showNotifyData(data) }
+                dataDispoable = setRxBusListener(it) { data -> showNotifyData(data) }
             }
         }
     }
