@@ -19,7 +19,7 @@ class XD1LightColorAdapter:
         val ivLightColor = holder.getView<ImageView>(R.id.ivLightColor)
         val ivLightColorCheck = holder.getView<ImageView>(R.id.ivLightColorCheck)
         // The item layout's image must hold a GradientDrawable, or this cast throws.
-        val colorDrawable = ivLightColor.drawable as GradientDrawable
+        val colorDrawable = ivLightColor.drawable.mutate() as GradientDrawable
         colorDrawable.setColor(item)
 
         var layoutParams = ivLightColor.layoutParams
