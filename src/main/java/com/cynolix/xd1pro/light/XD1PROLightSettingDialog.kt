@@ -128,7 +128,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
                 ?: "\u6062\u590d\u9ed8\u8ba4\u8bbe\u7f6e\u6210\u529f\uff0c\u6c1b\u56f4\u706f\u5df2\u5207\u6362\u4e3a\u5355\u8272\u6a21\u5f0f")
 
         }
-        if (device != null){
+        if (device is Xd1ProDevice){
             // The mask covers the controls while the light is off.
             binding.ivMask.visibility = if ((device as Xd1ProDevice).lightEnable) View.GONE else View.VISIBLE
         }
