@@ -590,7 +590,8 @@ class Xd1ProOtaActivity : BaseActivity<ActivityXd1ProOtaBinding>(ActivityXd1ProO
                 }
             } else if (message is EndCommandAckMessage) {
                 if (message.status != 0) {
-                    message.status
+                    lastUploadProgress = 0
+                    otaFailed(message.status)
                 }
             }
         }
