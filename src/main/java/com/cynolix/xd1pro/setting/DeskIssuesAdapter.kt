@@ -39,7 +39,8 @@ class DeskIssuesAdapter : BaseQuickAdapter<DeskIssuesAdapter.FaultItem, BaseView
         tvTitle.text = item.title
 
         /**
-         * The subtitle, arrow and container are only updated for items that have a subtitle.
+         * The subtitle, arrow and container follow the item's state; items without a subtitle are
+         * shown collapsed with an empty subtitle.
          */
         if (item.subtitle.isNotEmpty()) {
             tvSubtitle.text = item.subtitle
@@ -55,6 +56,11 @@ class DeskIssuesAdapter : BaseQuickAdapter<DeskIssuesAdapter.FaultItem, BaseView
                 llSubtitleContainer.visibility = View.GONE
                 ivArrow.setColorFilter(Color.DKGRAY)
             }
+        } else {
+            tvSubtitle.text = ""
+            ivArrow.rotation = 0f
+            llSubtitleContainer.visibility = View.GONE
+            ivArrow.setColorFilter(Color.DKGRAY)
         }
     }
 }
