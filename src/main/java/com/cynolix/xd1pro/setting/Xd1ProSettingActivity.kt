@@ -248,8 +248,7 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                 getShowText(
                     if (deviceBleName != null && deviceBleName.contains("XD4S")) "device_name_xd4s" else "device_name_xd4"
                 )
-            }
-            showName
+            } else showName
         }
         showDragDialog(C300IResetDialog(this).apply {
             isDesk = true
@@ -711,6 +710,10 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                         disMissProgressDialog()
                     }
                 }
+            } else {
+                runOnUiThread {
+                    disMissProgressDialog()
+                }
             }
         }
 
@@ -743,6 +746,14 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
                         setHeightToDevice(bindDeviceResultBean)
                     }
 
+                } else {
+                    runOnUiThread {
+                        disMissProgressDialog()
+                    }
+                }
+            } else {
+                runOnUiThread {
+                    disMissProgressDialog()
                 }
             }
         }
