@@ -72,7 +72,7 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             x0,y0,
             x1,y1,
             gradientColors,
-            floatArrayOf(0.0f, 0.2f),
+            if (gradientColors.size == 2) floatArrayOf(0.0f, 0.2f) else null,
             Shader.TileMode.CLAMP
         )
         return gradient
