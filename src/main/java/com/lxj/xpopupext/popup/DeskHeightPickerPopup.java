@@ -77,7 +77,7 @@ public class DeskHeightPickerPopup extends BottomPopupView {
                 if (heightMode == 0) {
                     if (height > standHeight) {
                         int reset = list.indexOf(String.valueOf(standHeight));
-                        wheelView.setCurrentItem(reset - 1);
+                        wheelView.setCurrentItem(Math.max(0, reset - 1));
                         return;
                     }
                 } else {
