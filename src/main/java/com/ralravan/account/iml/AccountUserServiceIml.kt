@@ -19,6 +19,7 @@ import com.cynolix.smart.mainPage.utils.SignPicListener
 import com.cynolix.smart.mainPage.utils.preDownloadAvatar
 import com.cynolix.smart.utils.info
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -123,7 +124,7 @@ class AccountUserServiceIml : AccountUserService {
 
 
     fun updateMemberInfo(queryUser: User, context: Context) {
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, e -> info(TAG, "updateMemberInfo: $e") }) {
             // this: CoroutineScope
             val execute = RetrofitUtils.api.queryMember(queryUser)
             val content = execute.content as MemberArray?
