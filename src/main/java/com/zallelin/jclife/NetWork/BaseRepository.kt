@@ -26,8 +26,8 @@ open class BaseRepository {
      * after the failure is turned into a bus event.
      */
     suspend fun <T : Any> executeHttp(call: suspend () -> NetResultData<T>): NetResultData<T>? {
-        // runCatching also catches cancellation, which ends in the empty branch of
-        // handlingExceptions and yields null.
+        // runCatching also catches cancellation, which is rethrown so the calling
+        // coroutine stops.
         return runCatching { call() }.fold(
             onSuccess = { resultResponse ->
                 val timeParts = getFormatTimeString(Date(), "yyyy-MM-dd HH:mm:ss").split(" ")
@@ -51,7 +51,8 @@ open class BaseRepository {
             },
             onFailure = { e ->
                 Log.i(TAG, "executeHttp: onFailure ${e.javaClass}${e.message}")
-                if (e.message == "HTTP 404" || e.message?.trim() == "HTTP 429") {
+                if (e is CancellationException) throw e
+                if (e.message?.trim() == "HTTP 404" || e.message?.trim() == "HTTP 429") {
                     // 404 and 429 are reported as a timeout and skip handlingExceptions.
                     sendTimeOutAction()
                     null
