@@ -14,8 +14,8 @@ import java.io.OutputStream
 
 private const val TAG = "UploadIconUtils"
 /**
- * Overwrites name with whatever remains in inputStream, then closes both streams. Only
- * FileNotFoundException is caught, and other IO errors reach the caller. "finish" is logged even
+ * Overwrites name with whatever remains in inputStream; both streams are closed, also on an
+ * error. Only FileNotFoundException is caught, and other IO errors reach the caller. "finish" is logged even
  * after a caught failure.
  */
 fun writeToDisk(name: File, inputStream: InputStream) {
@@ -24,17 +24,18 @@ fun writeToDisk(name: File, inputStream: InputStream) {
     }
     try {
         val buffer = ByteArray(4096)
-        val output: OutputStream = FileOutputStream(name)
-        while (true) {
-            val read = inputStream.read(buffer)
-            if (read == -1) {
-                break
+        inputStream.use {
+            FileOutputStream(name).use { output: OutputStream ->
+                while (true) {
+                    val read = inputStream.read(buffer)
+                    if (read == -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
             }
-            output.write(buffer, 0, read)
         }
-        output.flush()
-        output.close()
-        inputStream.close()
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
         info(TAG, "writeToDisk: $e")
