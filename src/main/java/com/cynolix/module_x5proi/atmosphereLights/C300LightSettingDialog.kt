@@ -208,7 +208,7 @@ class C300LightSettingDialog(context: Context) : BottomPopupView(context) {
         // address no notifications arrive.
         if (dataDispoable ==null || dataDispoable!!.isDisposed) {
             if (macAddress != null) {
-                setRxBusListener<C300_NOTIFY_DATA>(macAddress!!
+                dataDispoable = setRxBusListener<C300_NOTIFY_DATA>(macAddress!!
                 ) {
                     showNotifyData(it)
                 }

@@ -265,7 +265,7 @@ class C300DmSitReminderDialog(context: Context) : BottomPopupView(context),
     fun initListener(){
         if (dataDispoable == null || dataDispoable!!.isDisposed) {
             macAddress?.let {
-                setRxBusListener(it,::showNotifyData)
+                dataDispoable = setRxBusListener(it,::showNotifyData)
             }
         }
     }

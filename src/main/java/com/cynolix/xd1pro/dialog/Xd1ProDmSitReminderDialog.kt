@@ -332,7 +332,7 @@ class Xd1ProDmSitReminderDialog(context: Context) : BottomPopupView(context), Ja
     fun initListener() {
         if (dataDispoable == null || dataDispoable!!.isDisposed) {
             // With a null macAddress no notifications are received.
-            macAddress?.setRxBusListener(::showNotifyData)
+            dataDispoable = macAddress?.setRxBusListener(::showNotifyData)
         }
     }
 

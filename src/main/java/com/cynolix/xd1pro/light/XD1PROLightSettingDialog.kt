@@ -146,7 +146,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
         // Registers only when no live subscription exists.
         if (dataDispoable == null || dataDispoable?.isDisposed == true) {
             macAddress?.let {
-                setRxBusListener(it){
+                dataDispoable = setRxBusListener(it){
                     showNotifyData(it)
                 }
             }
@@ -212,6 +212,7 @@ class XD1PROLightSettingDialog(context: Context) : BottomPopupView(context) {
 
     override fun onDismiss() {
         super.onDismiss()
+        (context as BaseActivity<*>).unSubscribe(dataDispoable)
         // Queries the ambient light mode once the dialog closes.
         BleDeviceOperation.getInstance()
             .offerValue(
