@@ -59,17 +59,22 @@ class XD1LightModeFragment :
         // The 225 frames load off the main thread, and the adapter is refreshed on the UI thread
         // once all three animations are set.
         lifecycleScope.launch(Dispatchers.IO) {
-            val anim2 = createDynamicAnimation()
-            val anim4 = createMusicAnimation()
-            val water = createWaterAnimation()
+            try {
+                val anim2 = createDynamicAnimation()
+                val anim4 = createMusicAnimation()
+                val water = createWaterAnimation()
 
-            lightModeAdapter.breathAnim = anim2
-            lightModeAdapter.musicAnim = anim4
-            lightModeAdapter.waterAnim = water
-            //after adapter is created, you need to notify data set change
-            // when all data is ready inside adapter
-            requireActivity().runOnUiThread {
-                lightModeAdapter.notifyDataSetChanged()
+                lightModeAdapter.breathAnim = anim2
+                lightModeAdapter.musicAnim = anim4
+                lightModeAdapter.waterAnim = water
+                //after adapter is created, you need to notify data set change
+                // when all data is ready inside adapter
+                requireActivity().runOnUiThread {
+                    lightModeAdapter.notifyDataSetChanged()
+                }
+            } catch (e: IllegalStateException) {
+                // The fragment is no longer attached, so the animations are not needed.
+                info(TAG, "init: animations skipped, ${e.message}")
             }
 
         }
