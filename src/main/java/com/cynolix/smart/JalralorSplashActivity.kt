@@ -152,9 +152,10 @@ class JalralorSplashActivity : Activity() {
                     }
                     toActivity()
                 } else {
-                    startActivity(
+                    val link = bean.splashLink
+                    if (link == null) toActivity() else startActivity(
                         WebViewActivity::class.java, "Key_Url", arrayOf<String>(
-                            bean.splashLink!!,
+                            link,
                             "广告"
                         )
                     )
