@@ -178,7 +178,7 @@ class PrivacyShowActivity :
                 if (shouldOverrideUrlLoadingByApp(view, url)) return true
                 info(TAG, "shouldOverrideUrlLoading:$url ")
                 binding.webView.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
 
             // 非http/https/ftp链接交给系统中的其他应用打开

@@ -116,7 +116,7 @@ class HelpWebViewActivity : BaseActivity<ActivityHelpWebViewBinding>(ActivityHel
                     if (shouldOverrideUrlLoadingByApp(view,url)) return true
                     info(TAG, "shouldOverrideUrlLoading:$url ")
                     binding.webViewHelp.loadUrl(url)
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return true
                 }
                 private fun shouldOverrideUrlLoadingByApp(view: WebView, url: String): Boolean {
                     info(TAG, "shouldOverrideUrlLoading:$url ")
