@@ -235,7 +235,7 @@ class HelpWebViewActivity : BaseActivity<ActivityHelpWebViewBinding>(ActivityHel
         val answersJson = Gson().toJson(answerList)
         info(TAG,"addFaqLanguage:  $answersJson")
 
-        binding.webViewHelp.evaluateJavascript("setFaqData('${questionsJson.replace("\"", "\\\"")}' , '${answersJson.replace("\"", "\\\"")}')", null)
+        binding.webViewHelp.evaluateJavascript("setFaqData(${Gson().toJson(questionsJson)} , ${Gson().toJson(answersJson)})", null)
     }
 
     companion object
