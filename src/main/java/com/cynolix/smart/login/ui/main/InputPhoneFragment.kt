@@ -25,7 +25,6 @@ import com.cynolix.smart.login.VerifyCodeActivity
 import com.cynolix.smart.utils.ActionData
 import com.cynolix.smart.utils.EmailDialogUtils
 import com.cynolix.smart.utils.LiveDataBus
-import com.cynolix.smart.utils.MobileUtil
 import com.cynolix.smart.utils.checkInputPhone
 import com.cynolix.smart.utils.checkEmail
 import com.cynolix.smart.utils.addEmailFocus
@@ -92,7 +91,7 @@ class InputPhoneFragment: BaseFragment<FragmentVerifycodeBinding>(FragmentVerify
                 isValid = checkEmail(account)
             } else {
                 account = binding.editLoginPhone.text.toString()
-                isValid =  MobileUtil.checkPhone(account)
+                isValid =  checkInputPhone(account, binding.tvAreaCode.text.toString().replace("+", ""))
             }
             // Bind-flow clicks are reported under the overseas tag for email and the domestic tag
             // for phone.

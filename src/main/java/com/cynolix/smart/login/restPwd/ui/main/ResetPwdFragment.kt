@@ -51,7 +51,6 @@ import com.cynolix.smart.utils.ActionData
 import com.cynolix.smart.utils.EmailDialogUtils
 import com.cynolix.smart.utils.LiveDataBus
 import com.cynolix.smart.utils.LoginEmailInputFilter
-import com.cynolix.smart.utils.MobileUtil
 import com.cynolix.smart.utils.RxBus
 import com.cynolix.smart.utils.SHA1
 import com.cynolix.smart.utils.addEmailFocus
@@ -245,7 +244,7 @@ class ResetPwdFragment :
                     isValid = checkEmail(inputStr)
                 } else {
                     inputStr = phone.orEmpty()
-                    isValid = MobileUtil.checkPhone(inputStr)
+                    isValid = checkInputPhone(inputStr, areaCode?.replace("+", ""))
                 }
                 requireContext().pushEvent("ResetPwd".getControlTag("GetCodeClick"))
                 if (isValid) {
@@ -580,14 +579,14 @@ class ResetPwdFragment :
 
     fun checkInput(inputStr: String) {
         info(TAG, "checkInput: $inputStr $areaCode")
-        if (isEmailAccount()) {
+        if (isEmailAccount) {
             binding.btPasswordReset.isEnabled = checkEmail(inputStr)
             return
         }
         checkInputPhone(inputStr, areaCode.toString())
         // Validation also uses the area code without "+".
         binding.btPasswordReset.isEnabled = checkInputPhone(
-                inputStr, areaCode?.replace("+", "").toString()
+                inputStr, areaCode?.replace("+", "")
         )
     }
 
