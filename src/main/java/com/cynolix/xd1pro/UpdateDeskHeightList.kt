@@ -12,8 +12,11 @@ suspend fun Xd1proManangerActivity.updateDeskHeightList(deskModeBean: Ref.Object
     val data: NetResultData<String>? = BaseRepository().executeHttp {
         RetrofitUtils.api.addConfig(deskModeBean.element);
     }
-    // A null result returns at once and leaves the progress dialog as it is.
-    if (data == null) return
+    // A null result closes the progress dialog and returns.
+    if (data == null) {
+        runOnUiThread { disMissProgressDialog() }
+        return
+    }
 
     // On success the config is queried again with the same equipment, token and user. Only failure
     // closes the dialog here.
