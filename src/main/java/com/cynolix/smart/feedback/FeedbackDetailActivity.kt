@@ -168,7 +168,7 @@ class FeedbackDetailActivity :
                     // The header key is createTime in whole seconds, the same key used for
                     // showTime, so items created within one second share a header; e.g. 12500 and
                     // 12900 both give "12".
-                    return (feedBackDetailItemAdapter.data[position].createTime!!/1000).toString()
+                    return feedBackDetailItemAdapter.data[position].createTime?.let { (it / 1000).toString() } ?: ""
                 }else{
                     return ""
                 }
