@@ -240,7 +240,7 @@ class C300DmSitReminderDialog(context: Context) : BottomPopupView(context),
                 binding.rgSitTime.clearCheck()
                 binding.tvDiySitTime.text = "${selectedTime}Min"
                 binding.tvDiySitTime.setTextColor(resources.getColor(CommonR.color.xiaoqi_yellow))
-                binding.tvSitTimeValue.setShowTextFormat("device_sit_prompt", it.toString())
+                binding.tvSitTimeValue.setShowTextFormat("device_sit_prompt", selectedTime.toString())
                 isInitDeviceInfo = false
                 return
             }
