@@ -20,7 +20,7 @@ class LightColorAdapter :
         val ivLightColorCheck = holder.getView<ImageView>(R.id.ivLightColorCheck)
         // ivLightColor's drawable must be a GradientDrawable or this cast throws. item is its fill
         // colour.
-        val background = ivLightColor.drawable as GradientDrawable
+        val background = ivLightColor.drawable.mutate() as GradientDrawable
         background.setColor(item)
         val layoutParams = ivLightColor.layoutParams
         val itemLayoutParams = holder.itemView.layoutParams
