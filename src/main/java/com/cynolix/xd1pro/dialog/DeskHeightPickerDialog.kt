@@ -51,7 +51,7 @@ class DeskHeightPickerDialog : DmDialogPickerPopup {
                                 (context as BaseActivity<*>).showCenterToast(i)
                             }
                             val indexOf = list.indexOf(standHeight.toString());
-                            wheelView.currentItem = indexOf-1;
+                            wheelView.currentItem = maxOf(0, indexOf-1);
                             return@setSafeListener
                         }
                     }
