@@ -28,6 +28,7 @@ class WarrantyListItemAdapter : BaseQuickAdapter<Warranty, BaseViewHolder>(R.lay
         mechanical.getShowText (mechanical.context,"warranty_compenents_eng")
         val ivWarrantyPd = holder.getView<ImageView>(R.id.ivWarrantyPd)
         info(TAG, "convert: $item")
+        ivWarrantyPd.setImageDrawable(null)
         item.productKey?.let {
             // A local product entry with the same productKey supplies a localized name that
             // replaces productName. With no match, productName is kept.
