@@ -145,6 +145,7 @@ class C300IDevice(private var macString: String) : CynolixDevice(macString) {
                 }
             }, { throwable: Throwable? ->
                 info(TAG, "setNotify: $throwable")
+                triggerDisconnect()
             })
         connectionDisposable.add(disposable);
     }

@@ -129,7 +129,7 @@ open class CynolixDevice(val macAddress:String) {
     init {
         rxBleClient = RxBleClient.create(CommonApp.intance);
     }
-    private fun triggerDisconnect() = disconnectTriggerSubject.onNext(Unit)
+    protected fun triggerDisconnect() = disconnectTriggerSubject.onNext(Unit)
 
       internal fun isConnected(device: RxBleDevice): Boolean {
           return   device.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED

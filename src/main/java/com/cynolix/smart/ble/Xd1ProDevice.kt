@@ -196,6 +196,7 @@ class Xd1ProDevice(macString: String) : CynolixDevice(macString) {
                 }
             }, {
                 info(TAG, "setNotify:error " + it.printStackTrace())
+                triggerDisconnect()
             }).let { connectionDisposable.add(it) }
     }
 
