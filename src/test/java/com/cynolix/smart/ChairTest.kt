@@ -153,6 +153,11 @@ class ChairTest {
         tap(setting, "ivStrong")
         tap(setting, "ivWarm")
         tap(setting, "tvHeat30Min")
+        // heating off by its level, then on again by the same time
+        tap(setting, "ivWarm")
+        tap(setting, "tvHeat30Min")
+        assertTrue(setting.view<View>("tvHeat30Min").isSelected)
+        tap(setting, "ivWarm")
         tap(setting.view<RecyclerView>("rvIcons").getChildAt(1))
         tap(setting, "btSaveMode")
         assertTrue(setting.isFinishing)

@@ -170,6 +170,11 @@ class DeviceTest {
         row(card(home, "tvAddDeviceName")).performClick()
         val assemble = next()
         idle(300)
+        // OK before a seat is chosen sends nothing
+        assemble.view<View>("btConfirmAssemble").performClick()
+        idle(300)
+        assertEquals(null, TestSupport.nextIntent())
+        Thread.sleep(450)
         assemble.view<RecyclerView>("recyclerViewAssembleChair").getChildAt(1).performClick()
         assemble.view<View>("btConfirmAssemble").performClick()
         waitUntil { TestSupport.nextIntent()?.component?.className == "com.cynolix.module_x5proi.X5PROIManagerActivity" }
@@ -256,6 +261,13 @@ class DeviceTest {
         idle(200)
         assertTrue(texts(scanner).contains("This device is not supported"))
         assertEquals(null, TestSupport.nextIntent())
+    }
+
+    @Test
+    fun qrCodeWithoutAMacIsRefused() {
+        val scanner = scanCode("JALRALOR:{\"SN\":\"X1\"}")
+        idle(200)
+        assertTrue(texts(scanner).contains("This device is not supported"))
     }
 
     @Test

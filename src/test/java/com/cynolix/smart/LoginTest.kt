@@ -255,6 +255,7 @@ class LoginTest {
         bind.type("editLoginPhone", phone)
         bind.click("btPasswordLogin")
         bind.confirm()
+        assertEquals(text("login_bind_phone"), bind.view<TextView>("tvPsdloginTitle").text.toString())
         bind.enterCode(phone)
         home()
         loggedInAs(phone)

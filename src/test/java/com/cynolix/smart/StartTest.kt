@@ -94,4 +94,16 @@ class StartTest {
         idle(500)
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun splashAdWithoutALinkMovesOn() {
+        MMKV.defaultMMKV().encode("isAgreePrivacy", true)
+        MMKV.defaultMMKV().encode("KEY_Link", """{"isSplashShow":true,"splashCountDownTime":3,
+            "splashPicture":"${TestSupport.backend.baseUrl()}img/ad.png","isSplashLinkExternal":true}""")
+        val splash = splash()
+        waitUntil { splash.view<Button>("btSplashSkip").text.toString() == "Skip 2" }
+        splash.view<View>("btSplashToThrid").performClick()
+        idle(500)
+        assertTrue(splash.isFinishing)
+    }
 }
