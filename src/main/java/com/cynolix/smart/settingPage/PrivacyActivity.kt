@@ -65,11 +65,11 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
         if (showText1 != null)
             binding.tvPrivacyPromot.text = showText1
         // Written in listenData. Reading it first keeps the list filled before the query answers.
-        val decodeString=MMKV.defaultMMKV().decodeString("KEY_Privacy_List")
-        if(decodeString!=null){
-            val toJson: PrivacyList? = gson(true).fromJson<PrivacyList>(decodeString, object : TypeToken<PrivacyList>() {}.type)
-            if(toJson!=null){
-                updatePrivacyData(toJson)
+        val cachedListJson=MMKV.defaultMMKV().decodeString("KEY_Privacy_List")
+        if(cachedListJson!=null){
+            val cachedList: PrivacyList? = gson(true).fromJson<PrivacyList>(cachedListJson, object : TypeToken<PrivacyList>() {}.type)
+            if(cachedList!=null){
+                updatePrivacyData(cachedList)
             }
         }
         // The cached rows are drawn before this point, so the server reply overwrites the adapter
@@ -85,10 +85,10 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
     }
 
     fun toShowPrivacy(privacyShowItem: PrivacyShowItem) {
-        val toJson = privacyShowItem.privacyItem?.toJson()
+        val itemJson = privacyShowItem.privacyItem?.toJson()
         // Sends the whole agreement list and the clicked item, both as JSON strings. The item
         // string is null when the row has no item.
-        startActivity(PrivacyShowActivity::class.java, "PrivacyItem", arrayOf(privacyList?.toJson(), toJson))
+        startActivity(PrivacyShowActivity::class.java, "PrivacyItem", arrayOf(privacyList?.toJson(), itemJson))
     }
 
 
