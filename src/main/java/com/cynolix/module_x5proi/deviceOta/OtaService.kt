@@ -195,8 +195,8 @@ class OtaService : Service() {
             // Percent of completed files over the total. It stays the same while one file is
             // sending, e.g. 300 of 1200 bytes done gives 25.0. With totalOtaSize 0 the float
             // division gives NaN rather than throwing.
-            val p = sendOtaFileLength / totalOtaSize.toFloat() * 100
-            info(TAG, "onOtaProgressUpdate: $p")
+            val sentPercent = sendOtaFileLength / totalOtaSize.toFloat() * 100
+            info(TAG, "onOtaProgressUpdate: $sentPercent")
             info(
                 TAG,
                 "onOtaProgressUpdate: ${controller.mOtaParser.total} ${controller.mOtaParser.nextPacketIndex}",
@@ -343,15 +343,15 @@ class OtaService : Service() {
             if (index + 3 >= dataValueArray.size) break
             val key = ScreenUtils.getValue(dataValueArray[index+1], 0)
             val prop = ScreenUtils.getValue(dataValueArray[index+2], 0)
-            val vl = ScreenUtils.getValue(dataValueArray[index+3], 0)
+            val valueLength = ScreenUtils.getValue(dataValueArray[index+3], 0)
             val pos = index+4
-            if (vl < 0 || pos + vl > dataValueArray.size) break
-            val data = ByteArray(vl)
-            dataValueArray.copyInto(data, 0, pos, pos + vl)
-            index += vl+3
+            if (valueLength < 0 || pos + valueLength > dataValueArray.size) break
+            val data = ByteArray(valueLength)
+            dataValueArray.copyInto(data, 0, pos, pos + valueLength)
+            index += valueLength+3
             when(key){
                 1 -> {//0x01
-                    val value = getDataValue(dataValueArray, pos, vl)
+                    val value = getDataValue(dataValueArray, pos, valueLength)
                 }
                 2 -> {//0x02
                     val setPairHash = getPairHash(address!!, data)

@@ -264,10 +264,10 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                 // Worked example: total 1000, current file 400, already sent 300 and progress 50
                 // give 400/1000 × 50 + 300/1000 × 100 = 20 + 30 = 50, so the bar shows overall
                 // percent across all files.
-                val toDouble = curOtaFileLength.toFloat() / totalOtaSize
-                val toDouble1 = sendOtaFileLength.toFloat() / totalOtaSize * 100
-                info(TAG, "onOtaProgressUpdate: ${toDouble1}")
-                val currentP = toDouble * progress + toDouble1
+                val currentFileShare = curOtaFileLength.toFloat() / totalOtaSize
+                val sentPercent = sendOtaFileLength.toFloat() / totalOtaSize * 100
+                info(TAG, "onOtaProgressUpdate: ${sentPercent}")
+                val currentP = currentFileShare * progress + sentPercent
                 binding.progressBarOta.progress = currentP.toInt()
                 val title = getShowText("device_ota_progress") ?: "升级进度"
                 binding.tvProgress.text = (title + currentP.toInt()).toString() + "%"
@@ -622,15 +622,15 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
             // Stops when the entry header or its value would run past the end of the array.
             if (dataIndex + 3 >= dataValueArray.size) break
             val siid = getValue(dataValueArray[dataIndex + 1], 0)
-            val getPiid = getValue(dataValueArray[dataIndex + 2], 0)
-            var piid = getValue(dataValueArray[dataIndex + 3], 0)
-            if (piid < 0 || dataIndex + 4 + piid > dataValueArray.size) break
-            val piidValue = ByteArray(piid)
-            System.arraycopy(dataValueArray, dataIndex + 4, piidValue, 0, piid)
+            val piid = getValue(dataValueArray[dataIndex + 2], 0)
+            var valueLength = getValue(dataValueArray[dataIndex + 3], 0)
+            if (valueLength < 0 || dataIndex + 4 + valueLength > dataValueArray.size) break
+            val piidValue = ByteArray(valueLength)
+            System.arraycopy(dataValueArray, dataIndex + 4, piidValue, 0, valueLength)
 
             when (siid) {
                 1 -> {
-                    val dataValue = getDataValue(dataValueArray, dataIndex + 4, piid)
+                    val dataValue = getDataValue(dataValueArray, dataIndex + 4, valueLength)
                 }
 
                 2 -> {
@@ -672,8 +672,8 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
             }
             // Steps over siid, piid, length and value (length + 3 bytes), leaving dataIndex on the
             // byte before the next entry's siid.
-            piid += 3
-            dataIndex += piid
+            valueLength += 3
+            dataIndex += valueLength
         }
     }
     override fun onDestroy() {
@@ -797,11 +797,11 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
                 )
 
             } else {
-                val e = module_verArray[position]
-                if (!TextUtils.isEmpty(e)) {
+                val moduleVersion = module_verArray[position]
+                if (!TextUtils.isEmpty(moduleVersion)) {
                     File(
                         otaRootPath,
-                        "${e}.bin"
+                        "${moduleVersion}.bin"
                     )
 
                 } else {
@@ -884,11 +884,11 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
         // sent.
         if (diff > 5 || progress == 100) {
             lastUploadProgress = progress
-            val decodeParcelable = MMKV.defaultMMKV()
+            val loginToken = MMKV.defaultMMKV()
                 .decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
 
             lifecycleScope.launch {
-                uploadProgressTask(equipmentId, progress, decodeParcelable)
+                uploadProgressTask(equipmentId, progress, loginToken)
 
             }
 
@@ -897,13 +897,13 @@ class OtaServiceActivity : BaseActivity<ActivityC300OtaBinding>(ActivityC300OtaB
 
 
 
-    fun startConfirmUpdate(it: Int) {
-        val decodeParcelable = MMKV.defaultMMKV()
+    fun startConfirmUpdate(equipmentId: Int) {
+        val loginToken = MMKV.defaultMMKV()
             .decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         // Nothing is confirmed without a stored login.
-        if (decodeParcelable != null) {
+        if (loginToken != null) {
             val deviceUpdateConfirm =
-                DeviceUpdateConfirm(decodeParcelable.token, decodeParcelable.userId, it)
+                DeviceUpdateConfirm(loginToken.token, loginToken.userId, equipmentId)
             lifecycleScope.launch(Dispatchers.Main) {
                 startConfirmUpdateTask(deviceUpdateConfirm)
 
