@@ -35,7 +35,6 @@ import com.cynolix.smart.entiy.BindDeviceResultBean
 import com.cynolix.smart.entiy.C300_NOTIFY_DATA
 import com.cynolix.smart.entiy.DeviceConnectAction
 import com.cynolix.smart.entiy.MoreSettingBean
-import com.cynolix.smart.entiy.NetResultData
 import com.cynolix.smart.entiy.UpdateDeviceBean
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.entiy.gson
@@ -227,14 +226,13 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
 
     }
 
-    fun showDeviceInfo(c300_Notify_Data: C300_NOTIFY_DATA) {
+    fun showDeviceInfo(notifyData: C300_NOTIFY_DATA) {
 
-        // The PIID is used here, although the variable is named siid. A value of 3 only closes the
-        // progress dialog and logs.
-        val siid = c300_Notify_Data.PIID
-        val data = c300_Notify_Data.data
+        // A PIID of 3 only closes the progress dialog and logs.
+        val piid = notifyData.PIID
+        val data = notifyData.data
         data?.let {
-            when (siid) {
+            when (piid) {
                 3 -> {
                     disMissProgressDialog();
                     info(TAG, "showDeviceInfo: $it");
@@ -544,7 +542,7 @@ class DeviceSettingActivity : BaseActivity<ActivityDeviceSettingBinding>({Activi
         // after it finishes.
         GlobalScope.launch(Dispatchers.Main) {
             var executeHttp =
-                BaseRepository().executeHttp { RetrofitUtils.getApi().updateEquipment(bean) } as NetResultData<BindDeviceResultBean>?;
+                BaseRepository().executeHttp { RetrofitUtils.getApi().updateEquipment(bean) };
             executeHttp?.let { result ->
                 if (result.code == 0) {
                     bindDeviceResultBean?.let {
