@@ -20,8 +20,7 @@ class WarrantyListItemAdapter : BaseQuickAdapter<Warranty, BaseViewHolder>(R.lay
         var name = item.productName
         val deviceName = holder.getView<TextView>(R.id.tvWarrantyDeviceName)
         val tvElectronicStatus = holder.getView<TextView>(R.id.tvElectronicStatus)
-        // Despite its name, this view shows the mechanical status.
-        val tvElectronicEngStatus = holder.getView<TextView>(R.id.tvMechanicalStatus)
+        val tvMechanicalStatus = holder.getView<TextView>(R.id.tvMechanicalStatus)
         val electronics = holder.getView<TextView>(R.id.tvElectronic)
         val mechanical = holder.getView<TextView>(R.id.tvMechanical)
         electronics.getShowText (electronics.context,"warranty_compenents_elec")
@@ -53,13 +52,13 @@ class WarrantyListItemAdapter : BaseQuickAdapter<Warranty, BaseViewHolder>(R.lay
         val electronicExpire = isExpire(item.electronicExpireRemainDayNum ?: 0)
         val mechanicalExpire = isExpire(item.mechanicalExpireRemainDayNum ?: 0)
         // Fallback texts are used when no translation is found for the key.
-        val out =  getShowText ("warranty_outdate",context) ?: "\u5df2\u8fc7\u4fdd\u4fee\u671f"
-        val `in` = getShowText ("warranty_indate",context) ?: "\u4fdd\u4fee\u671f\u5185"
-        tvElectronicStatus.text = if (electronicExpire) out else `in`
-        tvElectronicEngStatus.text = if (mechanicalExpire) out else `in`
+        val expiredText =  getShowText ("warranty_outdate",context) ?: "\u5df2\u8fc7\u4fdd\u4fee\u671f"
+        val inWarrantyText = getShowText ("warranty_indate",context) ?: "\u4fdd\u4fee\u671f\u5185"
+        tvElectronicStatus.text = if (electronicExpire) expiredText else inWarrantyText
+        tvMechanicalStatus.text = if (mechanicalExpire) expiredText else inWarrantyText
         // Selected is true only for an expired part.
         tvElectronicStatus.isSelected = electronicExpire
-        tvElectronicEngStatus.isSelected = mechanicalExpire
+        tvMechanicalStatus.isSelected = mechanicalExpire
     }
 
     /**
