@@ -63,25 +63,25 @@ class AccountSecureActivity :
 
     fun getSettingTitle(): Array<String> {
         val mainUser = DbHelper.getInstance().mainUser
-        var title1 = getShowText("warranty_detail_phone_address") ?: "手机号"
+        var accountTitle = getShowText("warranty_detail_phone_address") ?: "手机号"
         // isEmailAccount is only ever set to true here, so this must run before updateUserInfo,
         // showChangePsdDialog and toReset read it.
         if (!mainUser?.email.isNullOrEmpty()) {
-            title1 = getShowText("warranty_detail_email_address") ?: "邮箱"
+            accountTitle = getShowText("warranty_detail_email_address") ?: "邮箱"
             isEmailAccount = true
         }
 
-        val title2 = getShowText("setting_password") ?: "登录密码"
-        val title3 = getShowText("login_bind_exist_confirm")
+        val passwordTitle = getShowText("setting_password") ?: "登录密码"
+        val bindExistTitle = getShowText("login_bind_exist_confirm")
         // For email accounts the WeChat, QQ and Sina rows are reused for Facebook, Twitter and
         // Google, keeping the same ordinals.
-        val title4 = getShowText(if (isEmailAccount) "setting_bind_facebook" else "setting_bind_wechat").toString()
-        val title5 = getShowText(if (isEmailAccount) "setting_bind_twitter" else "setting_bind_qq").toString()
-        val title6 = getShowText(if (isEmailAccount) "setting_bind_google" else "setting_bind_sina").toString()
-        val title7 = getShowText("setting_delete_account") ?: "注销账号"
-        // title3 is left out, so six rows are built and row index equals the enum ordinal; the
-        // adapter lookups by ordinal elsewhere in this class depend on that.
-        return arrayOf(title1, title2, title4, title5, title6, title7)
+        val bind1Title = getShowText(if (isEmailAccount) "setting_bind_facebook" else "setting_bind_wechat").toString()
+        val bind2Title = getShowText(if (isEmailAccount) "setting_bind_twitter" else "setting_bind_qq").toString()
+        val bind3Title = getShowText(if (isEmailAccount) "setting_bind_google" else "setting_bind_sina").toString()
+        val deleteAccountTitle = getShowText("setting_delete_account") ?: "注销账号"
+        // bindExistTitle is left out, so six rows are built and row index equals the enum ordinal;
+        // the adapter lookups by ordinal elsewhere in this class depend on that.
+        return arrayOf(accountTitle, passwordTitle, bind1Title, bind2Title, bind3Title, deleteAccountTitle)
     }
 
 
@@ -117,7 +117,7 @@ class AccountSecureActivity :
         settingItemAdapter.setNewInstance(getSettingArrays())
         val userInfoDecoration = object : SettingItemDecoration(this) {
             override fun getMargin(position: Int): Int {
-                val item = settingItemAdapter.data[position] as SettingItem
+                val item = settingItemAdapter.data[position]
                 return when (item.settingItemPosition) {
                     Secure_Phone.ordinal -> 0
                     Secure_Password.ordinal -> 0
@@ -138,18 +138,18 @@ class AccountSecureActivity :
         }
         binding.recyclerViewSecure.addItemDecoration(userInfoDecoration)
 
-        var lastClick1 = 0L
+        var lastItemClick = 0L
         settingItemAdapter.setOnItemClickListener { adapter, view, position ->
-            var gap2 = System.currentTimeMillis() - lastClick1
-            info("setListSafeListener", "setListSafeListener: ${gap2}")
+            var gap = System.currentTimeMillis() - lastItemClick
+            info("setListSafeListener", "setListSafeListener: ${gap}")
 
             // Same guard as the close button but with a 300 ms window.
-            if (gap2 < 0) gap2 = 300L
-            if (gap2 < 300L) {
+            if (gap < 0) gap = 300L
+            if (gap < 300L) {
                 return@setOnItemClickListener
             }
 
-            lastClick1 = System.currentTimeMillis()
+            lastItemClick = System.currentTimeMillis()
             if (view.tag != null) {
                 view.context.pushEvent(view.tag.toString())
             }
@@ -186,7 +186,7 @@ class AccountSecureActivity :
 
         settingViewModel.thirdPlatformObservable.observe(this) { response ->
             if (response.code == 0) {
-                val userBean = response.content as User?
+                val userBean = response.content
                 if (userBean != null) {
                     val userToken = MMKV.defaultMMKV().decodeParcelable(
                         "KEY_LoginResult_Bean",
@@ -203,7 +203,7 @@ class AccountSecureActivity :
     }
 
     fun onItemClick(position: Int) {
-        val settingItem = settingItemAdapter.data[position] as SettingItem
+        val settingItem = settingItemAdapter.data[position]
 
         when (settingItem.settingItemPosition) {
             // Tapping the phone/email row does nothing.
@@ -241,7 +241,7 @@ class AccountSecureActivity :
                 // only assigned in this method, so reading it earlier throws.
                 userPhone = email
                 val showEmailInfo = getShowEmailInfo(email)
-                (settingItemAdapter.data[Secure_Phone.ordinal] as SettingItem).content = showEmailInfo
+                settingItemAdapter.data[Secure_Phone.ordinal].content = showEmailInfo
             }
         } else {
             val areaCodeInfo = when {
@@ -258,7 +258,7 @@ class AccountSecureActivity :
                 // shorter than 7 characters throws.
                 val replacePhone = userPhone.replaceRange(3, 7, "****")
                 val showPhoneInfo = "$areaCodeInfo $replacePhone"
-                (settingItemAdapter.data[Secure_Phone.ordinal] as SettingItem).content =
+                settingItemAdapter.data[Secure_Phone.ordinal].content =
                     showPhoneInfo
             }
         }
@@ -325,8 +325,8 @@ class AccountSecureActivity :
         showThirdAuthInfo(Secure_BindSina.ordinal, if (isEmailAccount) googleName else sinaInfo)
         showThirdAuthInfo(Secure_BindWechat.ordinal, if (isEmailAccount) facebookName else weixinInfo)
 
-        val settingItem_password = settingItemAdapter.data[Secure_Password.ordinal] as SettingItem
-        val settingItem_delete = settingItemAdapter.data[Secure_DeleteAccount.ordinal] as SettingItem
+        val settingItem_password = settingItemAdapter.data[Secure_Password.ordinal]
+        val settingItem_delete = settingItemAdapter.data[Secure_DeleteAccount.ordinal]
 
         settingItem_password.content = if (isPasswordSet == true) {
             getShowText("setting_set_up")
@@ -374,13 +374,13 @@ class AccountSecureActivity :
     }
 
     fun showThirdAuthInfo(position: Int, openId: String?) {
-        (settingItemAdapter.data[position] as SettingItem).content =
+        settingItemAdapter.data[position].content =
             if (TextUtils.isEmpty(openId)) {
                 getShowText("setting_unset")
             } else {
                 openId
             }
-        (settingItemAdapter.data[position] as SettingItem).showPlaceholderString = TextUtils.isEmpty(openId)
+        settingItemAdapter.data[position].showPlaceholderString = TextUtils.isEmpty(openId)
     }
 
     fun setStartBind(isStartBind: Boolean) {
@@ -421,31 +421,31 @@ class AccountSecureActivity :
                     val gender = data["gender"]
                     val iconUrl = data["iconurl"]
                     val uid = data["uid"]
-                    val platform1 = platform?.name
+                    val thirdPartyType = platform?.name
                     val gson = com.google.gson.Gson()
                     // The whole auth result map is sent as JSON, and the WeChat openid is also set
                     // in its own field.
-                    val json2 = gson.toJson(data)
+                    val authJson = gson.toJson(data)
                     val accessToken = data["accessToken"]
-                    val openId = ThirdPartyInfo(gender, iconUrl, json2, name, platform1, uid, accessToken)
+                    val thirdPartyInfo = ThirdPartyInfo(gender, iconUrl, authJson, name, thirdPartyType, uid, accessToken)
                     if (platform == SHARE_MEDIA.WEIXIN) {
-                        openId.weixinOpenId = data["openid"]
+                        thirdPartyInfo.weixinOpenId = data["openid"]
                     }
                     //从mmkv获取token
                     val userToken = MMKV.defaultMMKV()
                         .decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
                     // Throws if no login result is stored; nothing is sent when data is null.
-                    val bindPlatformData = ThirdPartyAddBindBean(openId, userToken!!.token, userToken.userId)
+                    val bindPlatformData = ThirdPartyAddBindBean(thirdPartyInfo, userToken!!.token, userToken.userId)
                     settingViewModel.thirdPlatformBind(bindPlatformData)
                 }
             }
 
-            override fun onError(platform: SHARE_MEDIA?, action: Int, thw: Throwable?) {
+            override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
                 setStartBind(false)
                 // The dismiss is posted to the UI thread, so these callbacks can arrive on any
                 // thread.
                 runOnUiThread { disMissProgressDialog() }
-                info(TAG, "getPlatformInfo onError: ${action} ${thw?.message}")
+                info(TAG, "getPlatformInfo onError: ${action} ${throwable?.message}")
             }
 
             override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
