@@ -453,7 +453,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
 
         binding.viewScoll.alpha = 0f
         binding.NestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            val f = (scrollY - 40) / 40f
+            val fadeFraction = (scrollY - 40) / 40f
 
             // 过渡颜色
 
@@ -463,7 +463,7 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
             val startBlue = Color.blue(startColor)
 
             // 计算当前颜色
-            val alphaProgress = if (f < 0) 0f else if (f > 1) 1f else f // 确保透明度在 0~1 范围内
+            val alphaProgress = if (fadeFraction < 0) 0f else if (fadeFraction > 1) 1f else fadeFraction // 确保透明度在 0~1 范围内
             // Only the alpha changes; the RGB stays that of startColor. At scroll 60 this gives
             // alpha 127 over #0B0C0F.
             val blendedColor = Color.argb((255 * alphaProgress).toInt(), startRed, startGreen, startBlue)
@@ -751,11 +751,11 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
     }
 
     fun sendModeQueryData(mode: Int, needShow: Boolean) {
-        val find = modePositions.indexOf(mode)
-        if (find == -1) return
+        val modeIndex = modePositions.indexOf(mode)
+        if (modeIndex == -1) return
         // The index found in modePositions is used as an ordinal. The enum's declaration order
         // must match modePositions.
-        val modeValue = C300ModeValue.values()[find]
+        val modeValue = C300ModeValue.values()[modeIndex]
 
         val list = ArrayList<ByteArray>()
         when (modeValue) {
@@ -947,10 +947,10 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
                 if (needShow) {
                     // modeMaxTime is multiplied by 60 for the bar's max. For example, 15 → 900,
                     // and the reported countdown is set on that same scale.
-                    val maxX60 = it.getModeMaxTime() * 60
+                    val maxSeconds = it.getModeMaxTime() * 60
                     info(
                         TAG,
-                        "showSelectedScanData: $position ${maxX60} ${it.cutDownTime}"
+                        "showSelectedScanData: $position ${maxSeconds} ${it.cutDownTime}"
                     )
                     if (position != -1 && sceneEnabled) {
                         val progressBar = progressList[position]
@@ -958,8 +958,8 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
                             modeViewList[position], progressBar
                         )
 
-                        progressBar.max = maxX60
-                        progressBar.progress = if (needShowProgress) it.cutDownTime else maxX60
+                        progressBar.max = maxSeconds
+                        progressBar.progress = if (needShowProgress) it.cutDownTime else maxSeconds
                     }
                 }
                 modeSelectedPosition = scenMode
@@ -1074,9 +1074,9 @@ class X5PROIManagerActivity : BaseActivity<ActivityC300ImanagerBinding>(
         when (piid) {
             1 -> {
                 dataValue?.let {
-                    val b = dataValue as Boolean
+                    val isLightOn = dataValue as Boolean
                     getShowText(
-                        if (b) "common_open" else "common_closed",
+                        if (isLightOn) "common_open" else "common_closed",
                         binding.layoutLight.btContent.context
                     )?.let { text ->
                         binding.layoutLight.btContent.setText(text)

@@ -709,12 +709,12 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
      */
     fun setHeightViewRes(index: Int, isClick: Boolean) {
         val imageView = heightView.getOrNull(index)
-        val deskModeList1 = deskModeList?.getOrNull(index)
-        if (deskModeList1 != null) {
-            val img = deskModeList1.iconPos
-            val make = deskModeList1.isAuto
+        val deskMode = deskModeList?.getOrNull(index)
+        if (deskMode != null) {
+            val img = deskMode.iconPos
+            val isAuto = deskMode.isAuto
             var resId = getResourcesImageArray(R.array.xd1_height_imgIds)?.getOrNull(img)
-            if (make) {
+            if (isAuto) {
                 resId = if (img == 0) {
                     R.drawable.de_z_lv3
                 } else {
@@ -790,12 +790,12 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         val switchHeightMode = switchHeightMode(position + 1)
         // The position must index deskModeList, or this throws. The target is clamped to
         // 70000..117000, so a setHeight of 120 is sent as 117000.
-        var i = (mode?.setHeight!! * 1000).toInt()
-        info(TAG, "onHeightItemClick:${mode.custom} $i")
-        i = i.coerceIn(70000, 117000)
+        var targetHeight = (mode?.setHeight!! * 1000).toInt()
+        info(TAG, "onHeightItemClick:${mode.custom} $targetHeight")
+        targetHeight = targetHeight.coerceIn(70000, 117000)
         // Three payloads are sent in this order: the mode height, the mode switch, then
         // heightMode.
-        sendDataToDevice(bindDeviceResultBean?.macAddress, setModeHeight(position + 1, i), switchHeightMode, heightMode)
+        sendDataToDevice(bindDeviceResultBean?.macAddress, setModeHeight(position + 1, targetHeight), switchHeightMode, heightMode)
     }
 
     fun clearClickState() {
@@ -828,14 +828,14 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
             val startHeight = getXD1PRODevice()?.startHeight!!
             if (heightProgressView != null) {
                 if (totalHeight != null) {
-                    val toInt = abs(startHeight - totalHeight)
+                    val heightDistance = abs(startHeight - totalHeight)
                     info(
                         TAG,
-                        "updateProgressBar:totalHeight $startHeight $totalHeight ${toInt} "
+                        "updateProgressBar:totalHeight $startHeight $totalHeight ${heightDistance} "
                     )
                     // The desk is already at the target, so the bar is filled at once. This also
                     // avoids dividing by zero below.
-                    if (toInt == 0) {
+                    if (heightDistance == 0) {
                         setHeightViewRes(heightMode - 1, false)
                         setEnableHeightMode(false)
                         heightProgressView.progress = 1f
@@ -843,7 +843,7 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
                         return
                     } else {
                         val show = (currentHeight / 1000)
-                        val progress = (abs(startHeight - show) / toInt.toFloat())
+                        val progress = (abs(startHeight - show) / heightDistance.toFloat())
                         info(
                             TAG, "updateProgressBar:进度 $startHeight $show $currentHeight $progress"
                         )
@@ -872,13 +872,13 @@ class Xd1proManangerActivity : BaseActivity<ActivityXdiproManangerBinding>(Activ
         return if (MMKV.defaultMMKV().decodeInt("KEY_UNIT_MEASURE", 0) == 0) {
             BigDecimal(currentHeight / 1000.0).setScale(1, RoundingMode.HALF_UP).toInt() == mode.setHeight.toInt()
         } else {
-            val cmToInch = cmToInch(mode.setHeight)
+            val modeHeightInch = cmToInch(mode.setHeight)
             // Integer division by 100 first drops the last two digits. For example, 72580 becomes
             // 725, then 72.5.
-            val cmToInch1 = cmToInch((currentHeight / 100 / 10.0).toFloat())
-            val equals = cmToInch == cmToInch1
-            info(TAG, "isSelectedHeightMode: $cmToInch $cmToInch1")
-            equals
+            val currentHeightInch = cmToInch((currentHeight / 100 / 10.0).toFloat())
+            val isSameHeight = modeHeightInch == currentHeightInch
+            info(TAG, "isSelectedHeightMode: $modeHeightInch $currentHeightInch")
+            isSameHeight
         }
     }
 
