@@ -127,13 +127,11 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         info(TAG, "setModeInfo: " + massageStrength + " " + heatingLevel)
         if (massageStrength != -1) {
             // The stored strength must be 0 to 2, or this lookup throws.
-            val view: View = massageTypeCards.get (massageStrength)
-            view.let { v -> selectCard(v, massageTypeCards) }
+            selectCard(massageTypeCards[massageStrength], massageTypeCards)
         }
         if (heatingLevel != -1) {
             // The stored heating level must be 0 or 1, or this lookup throws.
-            val v: View = heatTypeCards.get (heatingLevel)
-            v.let { v -> selectCard(v, heatTypeCards) }
+            selectCard(heatTypeCards[heatingLevel], heatTypeCards)
         }
         iconAdapter.selectedPosition = iconPosition
         iconAdapter.notifyDataSetChanged()
@@ -142,14 +140,14 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         setCheckTime(massageTime, massageTimeArray, massageTimeCards,  binding.tvDiyMassageTime)
         // `selectedMassageTime` is set only for preset times. A custom time leaves it unchanged,
         // so tapping a preset card is not treated as a second tap.
-        val indexOf = massageTimeArray.indexOf(massageTime)
-        if (indexOf != -1) {
-            selectedMassageTime = massageTimeCards.get(indexOf)
+        val massageTimeIndex = massageTimeArray.indexOf(massageTime)
+        if (massageTimeIndex != -1) {
+            selectedMassageTime = massageTimeCards.get(massageTimeIndex)
         }
         setCheckTime(hotTime,heatingTimeArray, heatTimeCards, binding.tvDiyHotTime)
-        val indexOf1 = heatingTimeArray.indexOf(hotTime)
-        if (indexOf1 != -1) {
-            selectedHeatTime = heatTimeCards.get(indexOf1)
+        val heatTimeIndex = heatingTimeArray.indexOf(hotTime)
+        if (heatTimeIndex != -1) {
+            selectedHeatTime = heatTimeCards.get(heatTimeIndex)
         }
         binding.ivWave.isSelected = massageStrength != -1
         showMassageMode()
@@ -173,8 +171,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
         binding.btSaveMode.setSafeListener{
             // Save only if at least one of waist support, heating or massage is on. Otherwise stay
             // on the screen and show the reason.
-            val b = checkModeData()
-            if (b) {
+            if (checkModeData()) {
                 saveDiyModeData()
                 val toast = getShowText("device_c300i_mode_save_toast")?:"模式设置已经保存"
                 showCenterToast(toast)
@@ -498,8 +495,7 @@ class MassageSettingActivity : BaseActivity<ActivityX5proModeSettingBinding>(Act
      */
     fun selectCard(view: View?, list: List<View>) {
         list.forEach {
-            val b = (view == it)
-            it.isSelected = (b)
+            it.isSelected = (view == it)
         }
     }
 
