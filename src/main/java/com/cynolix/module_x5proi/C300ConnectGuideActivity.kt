@@ -55,37 +55,38 @@ class C300ConnectGuideActivity : BaseActivity<ActivityC300ConnectGuideBinding>(A
             binding.tvC300GuideCheck.text = nextBtn
         }
         // template with {$1}/{$2} placeholders
-        val str0 = "device_c300i_pair_guide_subtitle".getShowText()
+        val guideTemplate = "device_c300i_pair_guide_subtitle".getShowText()
         // Built-in Chinese labels are used when no translation exists.
-        val str1 = "device_c300i_pair_guide_tips1".getShowText() ?: "总开关"
-        val str2 = "device_c300i_pair_guide_tips2".getShowText() ?: "腰部加热键"
+        val switchKeyText = "device_c300i_pair_guide_tips1".getShowText() ?: "总开关"
+        val heatKeyText = "device_c300i_pair_guide_tips2".getShowText() ?: "腰部加热键"
         val color = resources.getColor(R.color.xiaoqi_yellow)
 
         // fills the placeholders and colours both inserted texts
-        fun buildSpannedText(oriStr: String?, str1: String,str2: String, color: Int): CharSequence = SpannableStringBuilder().apply {
+        fun buildSpannedText(oriStr: String?, switchKeyText: String,heatKeyText: String, color: Int): CharSequence = SpannableStringBuilder().apply {
             // A null template leaves the builder empty.
-            val finalStr = oriStr?.replace("{\$1}",str1)?.replace("{\$2}",str2)
+            val finalStr = oriStr?.replace("{\$1}",switchKeyText)?.replace("{\$2}",heatKeyText)
             var start = 0
             finalStr?.forEachIndexed { index, _ ->
                 when {
-                    // str1 is tested first, so it wins where both texts start at the same index.
-                    finalStr.startsWith(str1, index) -> {
+                    // switchKeyText is tested first, so it wins where both texts start at the same
+                    // index.
+                    finalStr.startsWith(switchKeyText, index) -> {
                         append(finalStr.substring(start, index))
-                        start = index + str1.length
+                        start = index + switchKeyText.length
                         // The length before appending marks where the inserted text starts. For
-                        // example, "Press ON" with str1 "ON" colours 6 to 8.
-                        val onClickIndex = length
-                        append(str1)
+                        // example, "Press ON" with switchKeyText "ON" colours 6 to 8.
+                        val spanStart = length
+                        append(switchKeyText)
                         // With INCLUSIVE_EXCLUSIVE, text later inserted at the span's start is
                         // coloured, but text inserted at its end is not.
-                        setSpan(ForegroundColorSpan(color), onClickIndex, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        setSpan(ForegroundColorSpan(color), spanStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    finalStr.startsWith(str2, index) -> {
+                    finalStr.startsWith(heatKeyText, index) -> {
                         append(finalStr.substring(start, index))
-                        start = index + str2.length
-                        val onClickIndex = length
-                        append(str2)
-                        setSpan(ForegroundColorSpan(color), onClickIndex, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        start = index + heatKeyText.length
+                        val spanStart = length
+                        append(heatKeyText)
+                        setSpan(ForegroundColorSpan(color), spanStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
@@ -95,6 +96,6 @@ class C300ConnectGuideActivity : BaseActivity<ActivityC300ConnectGuideBinding>(A
             }
         }
 
-        binding.tvC300iGuideTitle.text = SpannedString(buildSpannedText(str0, str1, str2, color))
+        binding.tvC300iGuideTitle.text = SpannedString(buildSpannedText(guideTemplate, switchKeyText, heatKeyText, color))
     }
 }
