@@ -220,27 +220,27 @@ class Xd1ProHeightSetDialog(context: Context) : BottomPopupView(context), Jalral
         // first fills the whole-number wheel. second is the fractional part used for the tenths
         // wheel.
         var inch= separateFeetByMath.first.toInt()
-        var twoDInch= separateFeetByMath.second.toDouble()
+        var inchFraction= separateFeetByMath.second.toDouble()
         var name=diyheight?.name
         var foot=getShowText("common_unit_foot",context)
         var inch_unit=getShowText("common_unit_inch",context)
-        var ensetHeight= getCurrentItem(inch.toString(),"28",integerList)
+        var inchIndex= getCurrentItem(inch.toString(),"28",integerList)
         // The fraction becomes a tenths index. For example, 0.37 gives 4.
-        val decimalItem = (twoDInch*10).roundToInt()
-        info(TAG, "showEnHeightPicker: $ensetHeight $decimalItem")
+        val decimalItem = (inchFraction*10).roundToInt()
+        info(TAG, "showEnHeightPicker: $inchIndex $decimalItem")
         enHeightPopup.setMeasureUnit(2)
-        enHeightPopup.setPickerData(integerList,decimalList).setLabel(".","inch").setCurrentItem(ensetHeight,decimalItem).isCyclic(false).isCenterLabel(true).setTitle(name)
+        enHeightPopup.setPickerData(integerList,decimalList).setLabel(".","inch").setCurrentItem(inchIndex,decimalItem).isCyclic(false).isCenterLabel(true).setTitle(name)
                 .setFillCenterDividerType().setLineSpace(3f)
         enHeightPopup.setCenterColor()
         enHeightPopup.commonEnHeightListener=object : DeskEnHeightPopup.CommonEnHeightListener {
-            override fun onItemSelected(htInch: String, feet: String) {
+            override fun onItemSelected(wholeInches: String, tenths: String) {
                 // Wheel values "30" and "5" give 30.5 inches before conversion to cm.
-                var conInch2Decm = (htInch.toInt() + feet.toInt() / 10f).convertInchToCm()
+                var heightCm = (wholeInches.toInt() + tenths.toInt() / 10f).convertInchToCm()
                 // Stored as cm times 10, truncated.
-                diyheight?.custom =( conInch2Decm* 10).toInt()
+                diyheight?.custom =( heightCm* 10).toInt()
                 // The display converts the cm value back to inches with the 0.394 factor, rounded
                 // to one decimal.
-                val hcmDisplay = (conInch2Decm * 0.394).roundToOneDecimal()
+                val hcmDisplay = (heightCm * 0.394).roundToOneDecimal()
                 binding.layoutHeight.tvSettingValue.text="${hcmDisplay}inch"
                 binding.btFillInfoNext.isEnabled=true
 

@@ -338,14 +338,14 @@ class Xd1ProSettingActivity : BaseActivity<ActivityXd1ProSettingBinding>(
             .setLineSpace(3f)
         setCenterColor(deskPicker)
         deskPicker.commonEnHeightListener = object : DeskEnHeightPopup.CommonEnHeightListener {
-            override fun onItemSelected(data1: String, data2: String) {
+            override fun onItemSelected(wholeInches: String, tenths: String) {
                 // The tenths column is divided by 10f, so "37" and "4" give 37.4.
-                val sss = data1.toInt() + data2.toInt() / 10f
-                val convertInchToCm = sss.convertInchToCm()
-                info(TAG, "onItemSelected: $convertInchToCm")
+                val heightInch = wholeInches.toInt() + tenths.toInt() / 10f
+                val heightCm = heightInch.convertInchToCm()
+                info(TAG, "onItemSelected: $heightCm")
                 // diyheight is an element of deskModelist, so this change travels in the list sent
                 // below.
-                diyheight.custom = (convertInchToCm * 10).toInt()
+                diyheight.custom = (heightCm * 10).toInt()
                 updateDeskHeightList(deskModelist, 1, titleS)
             }
 

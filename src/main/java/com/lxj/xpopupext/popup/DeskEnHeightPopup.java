@@ -38,15 +38,15 @@ public class DeskEnHeightPopup extends CommonPicker2Popup {
                 String info2 = (String) arrayWheelAdapter.items.get(index2);
 
 
-                int height = Integer.valueOf(list.get(index1));
-                int inch = Integer.valueOf(info2);
+                int wholeInches = Integer.valueOf(list.get(index1));
+                int tenths = Integer.valueOf(info2);
                 //换算成厘米
-                int cmheight = (int) (convertInchToCm(height + inch / 10f) * 10);
-                Log.i("ss", cmheight + " " + standHeight + " " + sitHeight);
+                int heightMm = (int) (convertInchToCm(wholeInches + tenths / 10f) * 10);
+                Log.i("ss", heightMm + " " + standHeight + " " + sitHeight);
                 // A rejected value reports code 0 or 1 and returns without dismissing. Modes other
                 // than 0 and 1 skip the check.
                 if (heightMode == 1) {
-                    if (cmheight > standHeight) {
+                    if (heightMm > standHeight) {
                         if (commonEnHeightListener != null) {
                             commonEnHeightListener.onInValidData(0);
                         }
@@ -54,7 +54,7 @@ public class DeskEnHeightPopup extends CommonPicker2Popup {
                         return;
                     }
                 } else if (heightMode == 0) {
-                    if (cmheight < sitHeight) {
+                    if (heightMm < sitHeight) {
                         if (commonEnHeightListener != null) {
                             commonEnHeightListener.onInValidData(1);
                         }
@@ -66,7 +66,7 @@ public class DeskEnHeightPopup extends CommonPicker2Popup {
 
                 if (commonEnHeightListener != null) {
                     // Reports the raw wheel values, not the centimetre value.
-                    commonEnHeightListener.onItemSelected(String.valueOf(height), String.valueOf(inch));
+                    commonEnHeightListener.onItemSelected(String.valueOf(wholeInches), String.valueOf(tenths));
                 }
                 dismiss();
             }
@@ -91,6 +91,6 @@ public class DeskEnHeightPopup extends CommonPicker2Popup {
     public interface CommonEnHeightListener {
         void onInValidData(int workMode);
 
-        void onItemSelected(String info1, String info2);
+        void onItemSelected(String wholeInches, String tenths);
     }
 }
