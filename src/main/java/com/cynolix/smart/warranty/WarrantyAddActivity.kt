@@ -30,13 +30,11 @@ import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.entiy.BindDeviceResultBean
 import com.cynolix.smart.entiy.ChannelData
 import com.cynolix.smart.entiy.CountryVersionBean
-import com.cynolix.smart.entiy.NetResultData
 import com.cynolix.smart.entiy.PurchaseChannel
 import com.cynolix.smart.entiy.UploadPicItemEntity
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.entiy.WarrantyAddItemPosition
 import com.cynolix.smart.entiy.WarrantyAddShowItem
-import com.cynolix.smart.entiy.WarrantyList
 import com.cynolix.smart.entiy.gson
 import com.cynolix.smart.mainPage.utils.getUploadSignAddress
 import com.cynolix.smart.utils.GifSizeFilter
@@ -265,7 +263,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
             // Proof images are uploaded first. The form is submitted only after the uploads
             // finish, and it carries the returned keys.
             val proofItem =
-                warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem
+                warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal]
             uploadImageList(proofItem.pathList ?: arrayListOf())
         }
 
@@ -359,7 +357,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
      */
     fun deletePicPath(position: Int) {
         val warrantyItem =
-            warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem
+            warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal]
         warrantyItem.pathList?.removeAt(position)
         warrantyItemAdapter.notifyDataSetChanged()
 
@@ -387,7 +385,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                 if (bean != null) {
                     val sn = bean.sn
                     sn?.let {
-                        (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal] as WarrantyAddShowItem).content =
+                        warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal].content =
                             it
                         warrantyItemAdapter.notifyDataSetChanged()
                         checkInput()
@@ -406,7 +404,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
      */
     fun onItemClick(position: Int, view: View) {
         val itemPosition =
-            (warrantyItemAdapter.data[position] as WarrantyAddShowItem).warrantyAddItemPosition
+            warrantyItemAdapter.data[position].warrantyAddItemPosition
         when (itemPosition) {
             WarrantyAddItemPosition.WarrantyAdd_REGION -> showRegionDialog(position)
             WarrantyAddItemPosition.WarrantyAdd_CHANNEL -> {
@@ -447,7 +445,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
 
     private fun showSelectedDialog(title: String, strList: java.util.ArrayList<String>, position: Int) {
         SoftInputUtils.hideSoftInput(this)
-        val content = (warrantyItemAdapter.data[position] as WarrantyAddShowItem).content
+        val content = warrantyItemAdapter.data[position].content
         if (!TextUtils.isEmpty(content)) {
             val indexOf = strList.indexOf(content)
             info(TAG, "showSelectedDialog: $indexOf")
@@ -461,7 +459,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                 override fun onItemSelected(index: Int, item: String?) {
                     info(TAG, "onItemSelected: $item")
                     if (item != null) {
-                        (warrantyItemAdapter.data[position] as WarrantyAddShowItem).content = item
+                        warrantyItemAdapter.data[position].content = item
                         warrantyItemAdapter.notifyDataSetChanged()
                         checkInput()
                     }
@@ -491,7 +489,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         val defaultCal = Calendar.getInstance()
 
         val format = SimpleDateFormat("yyyy-MM-dd")
-        var content = (warrantyItemAdapter.data[position] as WarrantyAddShowItem).content
+        var content = warrantyItemAdapter.data[position].content
         // parse expects the yyyy-MM-dd text that onTimeConfirm writes; other text throws
         // ParseException. Empty content keeps today as the default.
         if (!TextUtils.isEmpty(content)) {
@@ -502,7 +500,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
             }
 
             override fun onTimeConfirm(date: Date?, view: View?) {
-                (warrantyItemAdapter.data[position] as WarrantyAddShowItem).content = format.format(date)
+                warrantyItemAdapter.data[position].content = format.format(date)
                 warrantyItemAdapter.notifyDataSetChanged()
                 checkInput()
             }
@@ -512,19 +510,19 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
         }
 
 
-        val p = TimePickerPopup(this).isCenterLabel(true)
+        val datePicker = TimePickerPopup(this).isCenterLabel(true)
             .setLineSpace(3f)
             .isCyclic(false)
             .setDefaultDate(defaultCal)
             .setDateRange(fromCal, toCal)
             .setTimePickerListener(timePickerListener)
             .setFillCenterDividerType()
-        p.cancelString = getCancelText(this)
-        p.confirmString = getConfirmText(this)
-        p.setTitle(getShowText("warranty_detail_date") ?: "日期")
-        setCenterColor(p)
-        p.dividerColor = Color.TRANSPARENT
-        showFocusDialog(p)
+        datePicker.cancelString = getCancelText(this)
+        datePicker.confirmString = getConfirmText(this)
+        datePicker.setTitle(getShowText("warranty_detail_date") ?: "日期")
+        setCenterColor(datePicker)
+        datePicker.dividerColor = Color.TRANSPARENT
+        showFocusDialog(datePicker)
 
     }
 
@@ -695,7 +693,7 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
                 val scanResult = data?.getStringExtra("scanResult")
                 info(TAG, "onActivityResult: $data")
                 scanResult?.let {
-                    (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal] as WarrantyAddShowItem).content =
+                    warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal].content =
                         it
                     // A scanned SN is kept even when checkSn rejects it; the toast only warns.
                     checkSn(it)
@@ -729,14 +727,14 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
      */
     fun toUploadWithPath(imageList: ArrayList<String>) {
         val list =
-            (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem).pathList
+            warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal].pathList
         val arrayList = if (!list.isNullOrEmpty()) {
-            (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem).pathList!!
+            warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal].pathList!!
         } else {
             ArrayList<String>()
         }
         arrayList.addAll(imageList)
-        (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem).pathList =
+        warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal].pathList =
             arrayList
 
         val picData = arrayListOf<UploadPicItemEntity>()
@@ -763,9 +761,9 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
 
 
     fun addWarrantyInfo(imageList: ArrayList<String>) {
-        var sn = (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal] as WarrantyAddShowItem).content
+        var sn = warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_SN.ordinal].content
         var channel =
-            (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_CHANNEL.ordinal] as WarrantyAddShowItem).content
+            warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_CHANNEL.ordinal].content
         // The channel row holds the shown label. It is swapped for the type of the channel whose
         // translated label matches; with no match, the shown text is sent as is.
         val channelArray = getChannelArray()
@@ -775,26 +773,26 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
             }
         }
 
-        val regionName = (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_REGION.ordinal] as WarrantyAddShowItem).content
+        val regionName = warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_REGION.ordinal].content
         // An unmatched region name sends "86", as getRegionCode returns.
         val regionCode = getRegionCode(regionName)
 
-        val toCreateOrder = (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_ORDERNUMBER.ordinal] as WarrantyAddShowItem).content
-        val toContact = (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_CONTACT.ordinal] as WarrantyAddShowItem).content
-        val toPurchaseDate = (warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_DATE.ordinal] as WarrantyAddShowItem).content
+        val orderNumber = warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_ORDERNUMBER.ordinal].content
+        val contact = warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_CONTACT.ordinal].content
+        val purchaseDate = warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_DATE.ordinal].content
 
         val loginResultBean =
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         lifecycleScope.launch(Dispatchers.Main) {
             launchWarrantyAdd(
-                toContact,
+                contact,
                 regionCode,
-                toCreateOrder,
+                orderNumber,
                 channel,
                 imageList,
                 sn,
                 loginResultBean,
-                toPurchaseDate,
+                purchaseDate,
                 this@WarrantyAddActivity
             )
         }
@@ -815,11 +813,10 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
             val executeHttp = baseRepository.executeHttp {
                 queryWarrantyResult(user)
             }
-            executeHttp as NetResultData?
             disMissProgressDialog()
             if (executeHttp != null) {
                 if (executeHttp.isSuccess) {
-                    val content1 = executeHttp.content as WarrantyList?
+                    val content1 = executeHttp.content
                     if (content1 != null) {
                         content1.warrantyList?.let {
                             DbHelper.getInstance().warrantyDao?.insertAll(it)
@@ -841,23 +838,22 @@ class WarrantyAddActivity : BaseActivity<ActivityWarrantyAddBinding>(ActivityWar
      * filled when it has at least one path, and other rows when their content is non-empty.
      */
     fun checkInput() {
-        var isNecessary = true
+        var allRequiredFilled = true
         warrantyItemAdapter.data.forEach {
-            it as WarrantyAddShowItem
             if (it.isNecessary) {
                 if (it.warrantyAddItemPosition == WarrantyAddItemPosition.WarrantyAdd_PROOF) {
                     info(TAG, "checkInput: ${it?.pathList}")
 
                     if (it.pathList.isNullOrEmpty()) {
-                        isNecessary = false
+                        allRequiredFilled = false
                     }
-                } else if (TextUtils.isEmpty((it as WarrantyAddShowItem).content)) {
-                    isNecessary = false
+                } else if (TextUtils.isEmpty(it.content)) {
+                    allRequiredFilled = false
                 }
                 info(TAG, "checkInput: ${it.title} ${it.content}")
             }
         }
-        binding.btAddWarranty.isEnabled = isNecessary
+        binding.btAddWarranty.isEnabled = allRequiredFilled
     }
 
     fun uploadImageList(imageList: ArrayList<String>) {

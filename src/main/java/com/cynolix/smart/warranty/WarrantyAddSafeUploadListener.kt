@@ -2,7 +2,6 @@ package com.cynolix.smart.warranty
 
 import android.view.View
 import com.cynolix.smart.entiy.WarrantyAddItemPosition
-import com.cynolix.smart.entiy.WarrantyAddShowItem
 import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.pushEvent
 import kotlin.jvm.internal.Ref
@@ -25,7 +24,7 @@ class WarrantyAddSafeUploadListener(val lastClick:Ref.LongRef,val logTag:String,
         }
         // The proof row is found by the enum ordinal, so the adapter's row order must match
         // WarrantyAddItemPosition.
-        var warrantyShowItem = activity.warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal] as WarrantyAddShowItem
+        var warrantyShowItem = activity.warrantyItemAdapter.data[WarrantyAddItemPosition.WarrantyAdd_PROOF.ordinal]
         // With no picked images (null pathList), nothing is uploaded.
         warrantyShowItem.pathList?.let {
             activity.uploadImageList(it)
