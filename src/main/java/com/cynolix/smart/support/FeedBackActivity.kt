@@ -141,22 +141,22 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
     fun initProblemRecyclerView() {
         // 初始化 RecyclerView
 
-        var mLayoutManager2_CLBTz =
+        var problemLayoutManager =
             GridLayoutManager(this, 3)
         feedbackDataAdapter = FeedbackDataAdapter()
-        val tempArray = resources.getStringArray(R.array.feedBack_issues)
+        val issueLabels = resources.getStringArray(R.array.feedBack_issues)
 
         // Index 2 is dropped from both the label and key arrays so they stay aligned; the
         // remaining entries map by position onto problemTypeArray.
-        val itemData = tempArray.mapIndexed { index, s ->
+        val itemData = issueLabels.mapIndexed { index, s ->
             if (index == 2)
                 null
             else
                 s
         }.filterNotNull().toTypedArray()
 
-        val tempArray1 = resources.getStringArray(R.array.feedBack_issues_keys)
-        val nameData = tempArray1.mapIndexed { index, s ->
+        val issueKeys = resources.getStringArray(R.array.feedBack_issues_keys)
+        val nameData = issueKeys.mapIndexed { index, s ->
             if (index == 2)
                 null
             else
@@ -185,7 +185,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
             changeSumbitState()
         }
         binding.recyclerViewFeedBack.adapter = feedbackDataAdapter
-        binding.recyclerViewFeedBack.layoutManager = mLayoutManager2_CLBTz
+        binding.recyclerViewFeedBack.layoutManager = problemLayoutManager
     }
 
     /**
@@ -201,14 +201,14 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
             // The first user record supplies the prefilled contact: email for email accounts,
             // phone otherwise.
             val user = it[0]
-            val sp =
+            val contact =
                 if (isEmailAccount()) {
                     user.email
                 } else {
                     user.phone
                 }
-            if (sp != null) {
-                binding.editTextUserPhone.setText(sp)
+            if (contact != null) {
+                binding.editTextUserPhone.setText(contact)
             }
         }
 
@@ -457,10 +457,10 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
             }
         }
 
-        var mLayoutManager2_CLBTz =
+        var mediaLayoutManager =
             LinearLayoutManager(this)
-        mLayoutManager2_CLBTz.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerViewMediaEdit.layoutManager = mLayoutManager2_CLBTz
+        mediaLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerViewMediaEdit.layoutManager = mediaLayoutManager
         feedBackMediaAdapter.addChildClickViewIds(R.id.ivDelete)
         feedBackMediaAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (position != feedBackMediaAdapter.data.size - 1) {
@@ -612,12 +612,12 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
     }
 
     fun startUploadFile() {
-        var sp = binding.editTextUserPhone.text.toString()
+        var contact = binding.editTextUserPhone.text.toString()
         var checkRight =
             if (isEmailAccount()) {
-                sp.checkEmail()
+                contact.checkEmail()
             } else
-                MobileUtil.checkPhone(sp)
+                MobileUtil.checkPhone(contact)
 
         // The contact is checked before anything is uploaded, and a failed check returns before
         // the progress dialog opens.
@@ -660,8 +660,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
                         //当相关设备选择不是直连设备  则spu有内容
                         if (TextUtils.isEmpty(spu)) null else spu,
                         selectedId,
-                        if (isEmailAccount()) null else sp,
-                        if (isEmailAccount()) sp else null,
+                        if (isEmailAccount()) null else contact,
+                        if (isEmailAccount()) contact else null,
                         result
                     )
                     // firmwareVersion is only overwritten when a matching bound device has a
@@ -797,10 +797,10 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(ActivityFeedBackB
 
     fun toCamera() {
         pushEvent(this, "toCamera")
-        var ld = ArrayList<String>()
-        ld.add(Manifest.permission.CAMERA)
+        var permissions = ArrayList<String>()
+        permissions.add(Manifest.permission.CAMERA)
         requestScanPermission(
-            this, ld,
+            this, permissions,
             object : RequestCallback {
                 override fun onResult(
                     allGranted: Boolean,
