@@ -20,55 +20,55 @@ public class MyClickableSpan {
      * Replaces the TextView's text with a spannable copy carrying both spans.
      */
     public static void setClickableSpan(TextView textView,
-                                        CustomClickUrlSpan spanErp,
-                                        CustomClickUrlSpan spanZ3,
-                                        String spanErpStr,
-                                        String spanZ3Str) {
+                                        CustomClickUrlSpan firstSpan,
+                                        CustomClickUrlSpan secondSpan,
+                                        String firstText,
+                                        String secondText) {
         String content = textView.getText().toString();
 
-        UploadIconUtilsKt.info(TAG, "setClickableSpan: " + spanErpStr + " " + spanZ3Str);
+        UploadIconUtilsKt.info(TAG, "setClickableSpan: " + firstText + " " + secondText);
         // 申明个将要显示于TextView中的“可点击文字”对象，首先需要从一个String文字里面获取
         SpannableStringBuilder spannableContent = new SpannableStringBuilder(content);
         // 最后给原来的TextView添加“可点击文字”
-        setClickableSpan(spanErp, spannableContent, content, spanErpStr);
+        setClickableSpan(firstSpan, spannableContent, content, firstText);
         // Each span goes on the first occurrence of its own string. If both strings are the same,
         // both spans cover the same range.
-        setClickableSpan(spanZ3, spannableContent, content, spanZ3Str);
+        setClickableSpan(secondSpan, spannableContent, content, secondText);
 
         textView.setText(spannableContent);
     }
     public static SpannableStringBuilder setClickableSpan(String content,
-                                        CustomClickUrlSpan spanErp,
-                                        CustomClickUrlSpan spanZ3,
-                                        String spanErpStr,
-                                        String spanZ3Str) {
-        UploadIconUtilsKt.info(TAG, "setClickableSpan: " + spanErpStr + " " + spanZ3Str);
+                                        CustomClickUrlSpan firstSpan,
+                                        CustomClickUrlSpan secondSpan,
+                                        String firstText,
+                                        String secondText) {
+        UploadIconUtilsKt.info(TAG, "setClickableSpan: " + firstText + " " + secondText);
         // 申明个将要显示于TextView中的“可点击文字”对象，首先需要从一个String文字里面获取
         SpannableStringBuilder spannableContent = new SpannableStringBuilder(content);
         // 最后给原来的TextView添加“可点击文字”
-        setClickableSpan(spanErp, spannableContent, content, spanErpStr);
-        setClickableSpan(spanZ3, spannableContent, content, spanZ3Str);
+        setClickableSpan(firstSpan, spannableContent, content, firstText);
+        setClickableSpan(secondSpan, spannableContent, content, secondText);
 
         return spannableContent;
     }
 
     /**
-     * Links only the first occurrence of spanErpStr. An absent string leaves the builder
+     * Links only the first occurrence of linkText. An absent string leaves the builder
      * unchanged.
      */
     public static void setClickableSpan(CustomClickUrlSpan span,
                                          SpannableStringBuilder spannableContent,
                                          String content,
-                                         String spanErpStr){
+                                         String linkText){
         // content must be the text the builder was created from, or the span lands on the wrong
         // characters.
-        int erpPosition = content.indexOf(spanErpStr);
-        int end = spanErpStr.length();
-        if(erpPosition < 0){
+        int start = content.indexOf(linkText);
+        int length = linkText.length();
+        if(start < 0){
             return;
         }
         // Exclusive on both ends, so text inserted at the edges is not linked.
-        spannableContent.setSpan(span, erpPosition, end + erpPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableContent.setSpan(span, start, length + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     // 申明一个点击文字后触发的事件用的对象
