@@ -56,8 +56,8 @@ class JalralorSplashActivity : Activity() {
         setContentView(R.layout.activity_loading)
         // The privacy consent flag decides whether the launch is a normal start or a first run
         // that needs the consent dialog.
-        val decodeBool = MMKV.defaultMMKV().decodeBool("isAgreePrivacy", false)
-        if (decodeBool) {
+        val agreedPrivacy = MMKV.defaultMMKV().decodeBool("isAgreePrivacy", false)
+        if (agreedPrivacy) {
             this.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             PushAgent.getInstance(this).onAppStart()
@@ -84,7 +84,7 @@ class JalralorSplashActivity : Activity() {
                     }
                 })
         }
-        toNextPage(decodeBool)
+        toNextPage(agreedPrivacy)
     }
 
     private fun showSplashPicture(bean: LinkConfigBean) {
@@ -143,8 +143,8 @@ class JalralorSplashActivity : Activity() {
                     val link = bean.splashLink
                     if (link != null) {
                         try {
-                            val parse = Uri.parse(link)
-                            val action = Intent(Intent.ACTION_VIEW, parse)
+                            val linkUri = Uri.parse(link)
+                            val action = Intent(Intent.ACTION_VIEW, linkUri)
                             startActivity(action)
                         } catch (e: ActivityNotFoundException) {
                             Log.w(TAG, "showSplashPicture: no app for splash link", e)
@@ -154,7 +154,7 @@ class JalralorSplashActivity : Activity() {
                 } else {
                     val link = bean.splashLink
                     if (link == null) toActivity() else startActivity(
-                        WebViewActivity::class.java, "Key_Url", arrayOf<String>(
+                        WebViewActivity::class.java, WebViewActivity.KEY_URL, arrayOf<String>(
                             link,
                             "广告"
                         )
@@ -182,10 +182,10 @@ class JalralorSplashActivity : Activity() {
                 }, { toActivity() }) { toActivity() }
     }
 
-    fun toNextPage(decodeBool: Boolean) {
+    fun toNextPage(agreedPrivacy: Boolean) {
         // With consent given, readiness and the link check wait 300 ms. Without it, the frame is
         // released at once and the dialog follows after 100 ms.
-        if (decodeBool) {
+        if (agreedPrivacy) {
             //如果用户同意过的话
             btSplashSkip.postDelayed({
                 isReady = true
@@ -227,26 +227,26 @@ class JalralorSplashActivity : Activity() {
     fun initPage() {
         // KEY_Link holds LinkConfigBean JSON. If it is missing, empty or unparsable, the app goes
         // straight to the next page.
-        val decodeString = MMKV.defaultMMKV().decodeString("KEY_Link")
-        if (decodeString.isNullOrEmpty()) {
+        val linkJson = MMKV.defaultMMKV().decodeString("KEY_Link")
+        if (linkJson.isNullOrEmpty()) {
             toActivity()
         } else {
-            decodeString?.let {
+            linkJson?.let {
                 Log.i(TAG, "initPage: $")
                 try {
                     val gson = Gson()
-                    val fromJson = gson.fromJson<LinkConfigBean>(it, LinkConfigBean::class.java)
-                    Log.i(TAG, "initPage: ${fromJson.addEquipmentBackground}")
-                    val isSplashShow = fromJson.isSplashShow
-                    val splashDisplayDeltaTime = fromJson.splashDisplayDeltaTime
+                    val linkConfig = gson.fromJson<LinkConfigBean>(it, LinkConfigBean::class.java)
+                    Log.i(TAG, "initPage: ${linkConfig.addEquipmentBackground}")
+                    val isSplashShow = linkConfig.isSplashShow
+                    val splashDisplayDeltaTime = linkConfig.splashDisplayDeltaTime
                     if (isSplashShow) {
-                        val decodeLong = MMKV.defaultMMKV().decodeLong("KEY_Link_LastShowTime")
-                        val l = System.currentTimeMillis() - decodeLong
+                        val lastShowTime = MMKV.defaultMMKV().decodeLong("KEY_Link_LastShowTime")
+                        val sinceLastShow = System.currentTimeMillis() - lastShowTime
                         // splashDisplayDeltaTime is in hours. For example, 24 gives 86,400,000 ms.
                         // A timestamp that was never stored reads as 0, so the first eligible
                         // launch shows the picture.
-                        if (l > splashDisplayDeltaTime * 3600 * 1000L) {
-                            showSplashPicture(fromJson)
+                        if (sinceLastShow > splashDisplayDeltaTime * 3600 * 1000L) {
+                            showSplashPicture(linkConfig)
                             // The show time is recorded when the picture appears, not when it is
                             // dismissed.
                             MMKV.defaultMMKV()
@@ -297,7 +297,7 @@ class JalralorSplashActivity : Activity() {
     fun toWebView(privacyLink: String, string: String) {
         CommonRouterManger.getInstance()
             .navigationActivityParams(
-                "/commonUtils/WebViewActivity", "Key_Url" to arrayOf(privacyLink, string)
+                "/commonUtils/WebViewActivity", WebViewActivity.KEY_URL to arrayOf(privacyLink, string)
             )
     }
 

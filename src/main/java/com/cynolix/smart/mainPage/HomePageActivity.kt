@@ -31,10 +31,6 @@ import com.cynolix.smart.base.BaseActivity
 import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.databinding.ActivityHomePageBinding
 import com.cynolix.smart.entiy.AppVersionQuery
-import com.cynolix.smart.entiy.AppVersionResult
-import com.cynolix.smart.entiy.NetResultData
-import com.cynolix.smart.entiy.PrivacyUpdateBean
-import com.cynolix.smart.entiy.User
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.mainPage.utils.SignPicListener
 import com.cynolix.smart.mainPage.utils.getUploadSignAddress
@@ -299,7 +295,6 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
                 RetrofitUtils.api.queryAgreementUpdateInfo(bean!!)
             }
             if (baseResp != null) {
-                baseResp as NetResultData<PrivacyUpdateBean>
                 if (baseResp.code == 0) {
                     val updateList = baseResp.content!!.getUpdateList()
                     val addList = baseResp.content.getAddList()
@@ -348,16 +343,15 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
                 RetrofitUtils.api.queryAppVersion(appVersionQuery)
             }
             if (baseResp != null) {
-                baseResp as NetResultData<AppVersionResult>
                 if (baseResp.code == 0) {
                     val isNeedUpdate = baseResp.content!!.isNeedUpdate
                     val isForceUpdate = baseResp.content.isForceUpdate
                     val notificationDeltaTime = baseResp.content.notificationDeltaTime
-                    val decodeLong = MMKV.defaultMMKV().decodeLong("KEY_NotificationDeltaTime", 0L)
+                    val lastNotifyTime = MMKV.defaultMMKV().decodeLong("KEY_NotificationDeltaTime", 0L)
                     // notificationDeltaTime is in hours; 24 gives 24 * 3600 * 1000 = 86,400,000
                     // ms. With no stored time the default 0 makes the first check pass, and the
                     // time is saved only when the dialog is shown.
-                    if (System.currentTimeMillis() - decodeLong > notificationDeltaTime * 3600 * 1000L) {
+                    if (System.currentTimeMillis() - lastNotifyTime > notificationDeltaTime * 3600 * 1000L) {
                         showAppUpdateDialog(baseResp.content, this@HomePageActivity)
                         MMKV.defaultMMKV().encode(
                             "KEY_NotificationDeltaTime",
@@ -425,7 +419,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>(ActivityHomePageB
                             user.memberId = user.userId
                             user.avatar = avatarPath
                             RetrofitUtils.api.updateUserInfo(user)
-                        } as NetResultData<User>?
+                        }
                         if (baseResp != null) {
                             if (baseResp.code == 0) {
                                 // The stored token is copied onto the returned user so the row
