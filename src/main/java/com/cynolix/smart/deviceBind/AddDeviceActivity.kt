@@ -81,8 +81,8 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
             if (result!!.resultCode == Activity.RESULT_OK) {
                 val data = result!!.data
                 //  从返回结果获取相应Model并处理。
-                val obj = data!!.getParcelableExtra<Parcelable>("scanResult") as HmsScan
-                val content = obj.originalValue
+                val scan = data!!.getParcelableExtra<Parcelable>("scanResult") as HmsScan
+                val content = scan.originalValue
                 // Only codes whose text starts with the fixed eight-letter prefix are handled;
                 // anything else, or an empty result, is silently ignored.
                 if (TextUtils.isEmpty(content) || content.indexOf("JALRALOR") != 0) {
@@ -90,8 +90,8 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(ActivityAddDevi
                 } else {
                     // Drops nine characters, the eight-letter prefix plus the one character after
                     // it, and parses the rest as JSON into ScanInfo.
-                    val substring = content.substring(9)
-                    val scanInfo: ScanInfo = Gson().fromJson(substring, ScanInfo::class.java)
+                    val scanJson = content.substring(9)
+                    val scanInfo: ScanInfo = Gson().fromJson(scanJson, ScanInfo::class.java)
                     Log.i(TAG, "onActivityResult: " + scanInfo.MAC)
                     var mac = scanInfo.MAC
                     // Searches for the MAC taken from the code; when it is found, its arguments

@@ -25,8 +25,8 @@ class ScanEquipmentIml: ScanEquipmentService {
 
     override fun connected(intent: Intent) {
         // A missing "scanResult" extra makes this cast throw, because null cannot become HmsScan.
-        val obj = intent.getParcelableExtra<Parcelable>("scanResult") as HmsScan
-        val value = obj.originalValue ?: return
+        val scan = intent.getParcelableExtra<Parcelable>("scanResult") as HmsScan
+        val value = scan.originalValue ?: return
         if (value.isEmpty()) {
             return
         }
@@ -36,8 +36,8 @@ class ScanEquipmentIml: ScanEquipmentService {
         }
         // Nine characters are dropped, the eight-letter prefix plus one separator, so "JALRALOR:{...}"
         // leaves "{...}" for Gson.
-        val parse = value.substring(9)
-        val scanResult: ScanInfo = Gson().fromJson(parse, ScanInfo::class.java)
+        val scanJson = value.substring(9)
+        val scanResult: ScanInfo = Gson().fromJson(scanJson, ScanInfo::class.java)
        
         Log.i(TAG, "onActivityResult: ${scanResult.MAC}")
         scanResult.MAC?.let{

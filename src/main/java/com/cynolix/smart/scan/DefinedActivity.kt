@@ -210,9 +210,9 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>(ActivityDefinedBind
                     // one separator character, and the rest is parsed as JSON.
                     if (result[0].originalValue.indexOf("JALRALOR") == 0) {
                         val mac = try {
-                            val substring = result[0].originalValue.substring(9)
+                            val scanJson = result[0].originalValue.substring(9)
                             Gson().fromJson(
-                                substring, ScanInfo::class.java
+                                scanJson, ScanInfo::class.java
                             )?.MAC
                         } catch (e: Exception) {
                             null
