@@ -160,25 +160,24 @@ public class C300iDataSend {
         stMsgAddr.dest_addr = 0x03;
         stMsgAddr.src_addr = 0x04;
         ArrayList<byte[]> sendList=new ArrayList<>();
-        int i1=0;
+        int totalLength=0;
         // Each payload is packed into its own frame, and the frames are joined in list order. For
         // example, frames of 10 and 12 bytes give a 22-byte array, with the second frame starting
         // at offset 10.
         for(int i=0;i<stateList.size();i++){
-            int aa=stateList.get(i).length;
-            short bb= ble_jalralor_link_t.interface_i.msg_pack.callback(ble_jalralor_link_t.getPointer(), stMsgAddr, stateList.get(i), (short) stateList.get(i).length, msg1);
-            byte[] send_msg=new byte[bb];
+            short frameLength= ble_jalralor_link_t.interface_i.msg_pack.callback(ble_jalralor_link_t.getPointer(), stMsgAddr, stateList.get(i), (short) stateList.get(i).length, msg1);
+            byte[] send_msg=new byte[frameLength];
             ble_jalralor_link_t.interface_i.msg_to_send_buffer.callback(ble_jalralor_link_t.getPointer(),msg1,send_msg);
             sendList.add(send_msg);
-            i1=i1+bb;
+            totalLength=totalLength+frameLength;
         }
 
         int index=0;
-        byte[] send_end=new byte[i1];
+        byte[] send_end=new byte[totalLength];
         for(int i=0;i<sendList.size();i++){
-            byte[] ttt=sendList.get(i);
-            System.arraycopy(ttt,0,send_end,index,ttt.length);
-            index=index+ttt.length;
+            byte[] frame=sendList.get(i);
+            System.arraycopy(frame,0,send_end,index,frame.length);
+            index=index+frame.length;
         }
         return send_end;
     }
@@ -193,12 +192,12 @@ public class C300iDataSend {
         // consumes them.
         Pointer data_ptr0=new Memory(value.length);
         data_ptr0.write(0,value,0,value.length);
-        int result1=ble_jalralor_link_t.interface_i.fifo_in.callback(ble_jalralor_link_t.getPointer(),data_ptr0,(short)value.length);
+        int fifoResult=ble_jalralor_link_t.interface_i.fifo_in.callback(ble_jalralor_link_t.getPointer(),data_ptr0,(short)value.length);
         ble_jalralor_link_t.interface_i.poll.callback(ble_jalralor_link_t.getPointer());
         // An enqueue failure is only printed; get_msg is still tried.
-        if(result1==0){
+        if(fifoResult==0){
 
-        }else if(result1==1){
+        }else if(fifoResult==1){
             System.out.println("1 入队失败");
         }
         JnaBean$serialport_message_t msg = new JnaBean$serialport_message_t();

@@ -50,9 +50,9 @@ class PermissionTipsDialog(context: Context, private val permissions: List<Strin
             // getPermissionsToRequest.
             if (!TextUtils.isEmpty(name)) {
                 val des = permissionUtils.getPermissionContentDescription(it, context)
-                val fromJson = PermissionItemEntity(name!!, des)
-                fromJson.resId = drawable
-                data.add(fromJson)
+                val item = PermissionItemEntity(name!!, des)
+                item.resId = drawable
+                data.add(item)
             }
         }
         // Dropping the window background leaves only the layout's own background visible.
