@@ -16,10 +16,10 @@ class SettingSplashActivity : BaseActivity<ActivityMainBinding>(ActivityMainBind
     fun init() {
 
         //获取本地存储的信息
-        val decodeParcelable =
+        val loginToken =
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         // No stored login bean means no saved session, so the user is sent to login.
-        if(decodeParcelable == null) {
+        if(loginToken == null) {
             toLoginPage()
         } else {
             toMainPage()

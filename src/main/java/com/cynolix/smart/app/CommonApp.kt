@@ -566,8 +566,8 @@ abstract class CommonApp : Application(), LottieNetworkFetcher, LifecycleObserve
                     var code = configCheck!!.code
                     if (code == 0) {
 
-                        var mydBean = configCheck!!.content
-                        mydBean?.let {
+                        var languageCheck = configCheck!!.content
+                        languageCheck?.let {
                             if (it!!.isNeedUpdate) {
                                 it!!.downLink?.let {
                                     downLoadLanguage(it)

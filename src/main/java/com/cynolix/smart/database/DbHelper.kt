@@ -70,24 +70,24 @@ class DbHelper {
                 // is written before the rows are inserted, so if a later step throws, seeding is
                 // not retried on the next launch.
                 MMKV.defaultMMKV().encode("KEY_LanguageType", Gson().toJson(listLang))
-                for (entry1 in listLang!!) {
-                    val key = entry1.langTypeKeyName
-                    val value = entry1.sysAndroidName
+                for (langType in listLang!!) {
+                    val key = langType.langTypeKeyName
+                    val value = langType.sysAndroidName
                     val basicLang = list!![key]
-                    val entry3 =
+                    val languageRows =
                         gson(true).fromJson<List<LanguageBean>>(
                             basicLang!!,
                             object : TypeToken<List<LanguageBean>>() {}.type
                         )
-                    entry3.forEach {
+                    languageRows.forEach {
                         // Rows are stored under the Android language name, not the config's key
                         // name.
                         it.langCode = value
                     }
-                    info(TAG, "loadDefaultLanguage:" + entry3 + " ")
+                    info(TAG, "loadDefaultLanguage:" + languageRows + " ")
                     // mLanguageDatabase is built before initLanguageDb calls this, so the DAO is
                     // non-null during seeding.
-                    languageDao?.insert(entry3)
+                    languageDao?.insert(languageRows)
                 }
             }
         }
@@ -236,10 +236,10 @@ class DbHelper {
      * main user. The stored token always overrides, and memberId is set to userId.
      */
     fun getCurrentUser(): User? {
-        val u = MMKV.defaultMMKV()
+        val loginToken = MMKV.defaultMMKV()
             .decodeParcelable<UserTokenBean>("KEY_LoginResult_Bean", UserTokenBean::class.java)
         var user: User? = null
-        u?.let {
+        loginToken?.let {
             val userId = it.userId
             val currentId = MMKV.defaultMMKV().decodeInt("KEY_Current_USERID", userId)
             user = userDao?.getUser(currentId)
@@ -250,7 +250,7 @@ class DbHelper {
         }
 
         user?.let {
-            u?.let {
+            loginToken?.let {
                 user!!.token = it.token
             }
             user!!.memberId = user!!.userId
@@ -259,14 +259,14 @@ class DbHelper {
     }
 
     val mainUser: User? get() {
-        var u = MMKV.defaultMMKV()
+        var loginToken = MMKV.defaultMMKV()
             .decodeParcelable<UserTokenBean>("KEY_LoginResult_Bean", UserTokenBean::class.java)
 
         var user = userDao?.getMainUser()
 
         // Here the stored token is used only when the row has none.
-        if (user != null && user.token == null && u != null) {
-            user.token = u.token
+        if (user != null && user.token == null && loginToken != null) {
+            user.token = loginToken.token
         }
 
         return user

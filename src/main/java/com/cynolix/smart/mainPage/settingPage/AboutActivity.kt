@@ -406,11 +406,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         val systemVersion = Build.VERSION.RELEASE
         val query = AppVersionQuery(versionName!!,2,systemVersion,model,appName)
 
-        val xallToken: UserTokenBean? =
+        val loginToken: UserTokenBean? =
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
         // userId and token are added only when a login bean is cached. Otherwise the query goes
         // without them.
-        xallToken?.let {
+        loginToken?.let {
             query.userId = it.userId
             query.token = it.token
         }

@@ -44,9 +44,9 @@ fun showUserAvatar(context: Context, userInfo: User, imageView: ImageView) {
 fun getAvatarSignAddress(tempFile: File, objectName: String, activity: AppCompatActivity, downloadListener: SignPicListener) {
     info(TAG, "getAvatarSignAddress: $objectName")
     // The stored login result must hold both a user id and a token, or the request below throws.
-    val kv = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
-    val userId = kv?.userId
-    val objectToken = kv?.token
+    val loginToken = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
+    val userId = loginToken?.userId
+    val objectToken = loginToken?.token
     activity.lifecycleScope.launch(Dispatchers.Default) {
         val netResultData = BaseRepository().executeHttp {
             RetrofitUtils.api.getDownloadSignedAddress(GetSignAddress(objectName, objectToken!!, userId!!))
@@ -133,9 +133,9 @@ fun getThirdUploadSignAddress(loginResult: LoginResult, sourcePath: String,
 }
 
 fun getUploadSignAddress(sourcePath: String, objectName: String, activity: BaseActivity<*>, signPicListener: SignPicListener) {
-    val kv = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
-    val userId = kv?.userId
-    val objectToken = kv?.token
+    val loginToken = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
+    val userId = loginToken?.userId
+    val objectToken = loginToken?.token
     info(TAG, "getUploadSignAddress: $sourcePath")
     activity.lifecycleScope.launch(Dispatchers.IO) {
 
@@ -167,9 +167,9 @@ fun preDownloadAvatar(context: Context, userInfo: User, listener: SignPicListene
     getMemberIconPath(context, userInfo)?.run {
         val tempFile = File(this)
         userInfo.avatar?.also { objectName ->
-            val kv = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
-            val userId = kv?.userId
-            val objectToken = kv?.token
+            val loginToken = MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
+            val userId = loginToken?.userId
+            val objectToken = loginToken?.token
             // Launched in GlobalScope, so the download outlives any screen that started it.
             GlobalScope.launch(Dispatchers.IO) {
                 val netResultData = BaseRepository().executeHttp {
