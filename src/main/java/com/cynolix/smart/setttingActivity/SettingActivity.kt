@@ -97,12 +97,12 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
     }
 
     fun init() {
-        // Debounce: a click less than 400 ms after the last accepted one is dropped. With last =
+        // Debounce: a click less than 400 ms after the last accepted one is dropped. With lastCancelClick =
         // 1000 and a click at 1300, the gap is 300 and the click is ignored.
-        var last = 0L
+        var lastCancelClick = 0L
         binding.ivCancel.setOnClickListener {
-            val cref = System.currentTimeMillis()
-            var gap: Long = cref - last
+            val now = System.currentTimeMillis()
+            var gap: Long = now - lastCancelClick
             info("FragmentUtils", "setSafeListener:gapss $gap 400")
             // A negative gap means the clock went backwards, so the click is accepted rather than
             // blocked.
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
             if (gap < 400) {
                 return@setOnClickListener
             }
-            last = System.currentTimeMillis()
+            lastCancelClick = System.currentTimeMillis()
             // Only tags containing "T6" are reported as events.
             if (it.tag != null && it.tag.toString().contains("T6")) {
                 it.context.pushEvent(it.tag.toString())
@@ -142,10 +142,10 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
                 binding.tvTitle.text = tempText
             }
         }
-        var last2 = 0L
+        var lastLogoutClick = 0L
         textView?.setOnClickListener {
-            val cref = System.currentTimeMillis()
-            var gap: Long = cref - last2
+            val now = System.currentTimeMillis()
+            var gap: Long = now - lastLogoutClick
             info("FragmentUtils", "setSafeListener:gapss $gap 400")
             if (gap < 0) {
                 gap = 400
@@ -153,7 +153,7 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
             if (gap < 400) {
                 return@setOnClickListener
             }
-            last2 = System.currentTimeMillis()
+            lastLogoutClick = System.currentTimeMillis()
             if (it.tag != null && it.tag.toString().contains("T6")) {
                 it.context.pushEvent(it.tag.toString())
             }
@@ -174,11 +174,11 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
                 return 0
             }
         })
-        var tref = 0L
+        var lastItemClick = 0L
         // Same debounce idea with a 300 ms window.
         settingItemAdapter.setOnItemClickListener { adapter, view, position ->
-            var cref = System.currentTimeMillis()
-            var gap: Long = cref - tref
+            var now = System.currentTimeMillis()
+            var gap: Long = now - lastItemClick
             info("setListSafeListener", "setListSafeListener: $gap")
             if (gap < 0) {
                 gap = 300
@@ -186,7 +186,7 @@ class SettingActivity : BaseActivity<ActivitySettingNewBinding>(ActivitySettingN
             if (gap < 300) {
                 return@setOnItemClickListener
             }
-            tref = System.currentTimeMillis()
+            lastItemClick = System.currentTimeMillis()
             // 添加点击事件
             if (view.tag != null) {
                 view.context.pushEvent(view.tag.toString())

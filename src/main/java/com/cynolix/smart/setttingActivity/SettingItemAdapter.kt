@@ -15,17 +15,17 @@ class SettingItemAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder>(R.layou
 	 * Binds one settings row.
 	 */
 	override fun convert(holder: BaseViewHolder, item: SettingItem) {
-		var holderView1 = holder.getView<View>(R.id.btSettingTitle)
-		var holderView2 = holder.getView<TextView>(R.id.btSettingContent)
-		var holderView3 = holder.getView<ImageView>(R.id.ivArrow)
+		var titleView = holder.getView<View>(R.id.btSettingTitle)
+		var contentView = holder.getView<TextView>(R.id.btSettingContent)
+		var arrowView = holder.getView<ImageView>(R.id.ivArrow)
 		val settingTitle = item.title
 		val settingContent = item.content
 		val showPlaceholderString = item.showPlaceholderString
 		settingTitle?.let {
-			(holderView1 as TextView).text = it
+			(titleView as TextView).text = it
 		}
 		// Placeholder content uses fg_3, real content uses mainTextColor.
-		holderView2.setTextColor(
+		contentView.setTextColor(
 			ContextCompat.getColor(
 				holder.itemView.context,
 				if (showPlaceholderString) {
@@ -35,11 +35,11 @@ class SettingItemAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder>(R.layou
 				}
 			)
 		)
-		holderView2.text = settingContent
+		contentView.text = settingContent
 		// GONE rather than INVISIBLE, so a hidden arrow takes no space.
 		if (item.showArrow) {
-			holderView3.visibility = View.VISIBLE
+			arrowView.visibility = View.VISIBLE
 		} else
-			holderView3.visibility = View.GONE
+			arrowView.visibility = View.GONE
 	}
 }
