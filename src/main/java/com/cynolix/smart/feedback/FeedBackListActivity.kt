@@ -116,12 +116,12 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>(ActivityF
         val item = feedBackAdapter.data.getOrNull(index)
         info(TAG, "onFeedBackClick: $item")
         if (item != null) {
-            val json2 = item.toJson()
+            val feedBackJson = item.toJson()
             // A null isCanReply counts as false, so no detail screen opens for it.
             if (item.isCanReply == true) {
-                val intent2 = Intent(this, FeedbackDetailActivity::class.java)
-                intent2.putExtra("KEY_FeedBackBean", json2)
-                lanuchFeedDetail.launch(intent2)
+                val detailIntent = Intent(this, FeedbackDetailActivity::class.java)
+                detailIntent.putExtra("KEY_FeedBackBean", feedBackJson)
+                lanuchFeedDetail.launch(detailIntent)
             }
 
             // Runs on the same click as the detail launch. A null isRead is not marked, and only

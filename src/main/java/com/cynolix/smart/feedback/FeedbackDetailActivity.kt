@@ -38,13 +38,11 @@ import com.cynolix.setting.databinding.ActivityFeedbackDetailBinding
 import com.cynolix.smart.base.BaseActivity
 import com.cynolix.smart.database.DbHelper
 import com.cynolix.smart.entiy.FeedBackDetailItemBean
-import com.cynolix.smart.entiy.FeedBackDetailResultBean
 import com.cynolix.smart.entiy.FeedBackElementType
 import com.cynolix.smart.entiy.FeedBackMediaMultiItemEntity
 import com.cynolix.smart.entiy.FeedBackRecord
 import com.cynolix.smart.entiy.FeedBackReplyBean
 import com.cynolix.smart.entiy.FeedbackDetailContent
-import com.cynolix.smart.entiy.NetResultData
 import com.cynolix.smart.entiy.ReplyContent
 import com.cynolix.smart.entiy.UserTokenBean
 import com.cynolix.smart.entiy.gson
@@ -281,10 +279,10 @@ class FeedbackDetailActivity :
             MMKV.defaultMMKV().decodeParcelable("KEY_LoginResult_Bean", UserTokenBean::class.java)
 
         lifecycleScope.launch{
-            val result2 = BaseRepository().executeHttp(feedbackDetailResult(bean,feedId)) as NetResultData?
-            if(result2?.isSuccess==true){
-                var feedList = (result2?.content as FeedBackDetailResultBean).feedbackContent
-                feedBackDetailItemAdapter.problemTypeMultiList = (result2?.content as FeedBackDetailResultBean).problemTypeMultiList
+            val detailResult = BaseRepository().executeHttp(feedbackDetailResult(bean,feedId))
+            if(detailResult?.isSuccess==true){
+                var feedList = detailResult?.content!!.feedbackContent
+                feedBackDetailItemAdapter.problemTypeMultiList = detailResult?.content?.problemTypeMultiList
                 if (!feedList.isNullOrEmpty()) {
                     // Only the first item of each whole-second createTime gets showTime, in list
                     // order; later items in the same second hide their time. Items without
@@ -728,11 +726,11 @@ class FeedbackDetailActivity :
     private fun sumbitFeedBack(feedBackData: FeedBackReplyBean) {
         SoftInputUtils.hideSoftInput(this)
         lifecycleScope.launch{
-            val result1 = BaseRepository().executeHttp { sumbitFeedBackResult(feedBackData) } as NetResultData?
+            val submitResult = BaseRepository().executeHttp { sumbitFeedBackResult(feedBackData) }
             this@FeedbackDetailActivity.disMissProgressDialog()
             // On success the reply form is removed, the action row restored and the thread
             // reloaded. On failure the form and its media stay, so the user can retry.
-            if(result1?.isSuccess==true){
+            if(submitResult?.isSuccess==true){
                 feedBackDetailItemAdapter.removeAllFooterView()
                 binding.llFeedBackOp.visibility = View.VISIBLE
 

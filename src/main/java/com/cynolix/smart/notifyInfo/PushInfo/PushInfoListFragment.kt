@@ -93,7 +93,7 @@ class PushInfoListFragment :
                     // Messages without a link open the detail screen, which receives the whole
                     // item as JSON.
                     val json = Gson().toJson(pushInfoData)
-                    startActivity(PushInfoDetailActivity::class.java, "KEY_PUSH_DETAIL", json)
+                    startActivity(PushInfoDetailActivity::class.java, PushInfoDetailActivity.KEY_PUSH_DETAIL, json)
                 }
             }
         }
@@ -117,7 +117,7 @@ class PushInfoListFragment :
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         // A null link opens nothing.
         if (url != null) {
-            intent.putExtra("Key_Url", arrayOf(url, title))
+            intent.putExtra(WebViewActivity.KEY_URL, arrayOf(url, title))
             requireActivity().startActivity(intent)
         }
     }
@@ -144,21 +144,21 @@ class PushInfoListFragment :
         pushInfoViewModel.localPushInfoObservable
             .observe(viewLifecycleOwner) { pushInfoDataList ->
                 // Type 0 lists msgType 1..3, the other type lists everything else
-                val pushInfos1 = mutableListOf<PushInfoData>()
+                val visibleInfos = mutableListOf<PushInfoData>()
                 // Items the user deleted are hidden in both types. Type 0 keeps msgType 1..3, so
                 // type 2 would show msgType 0 and anything above 3.
                 for (pushInfo in pushInfoDataList) {
                     if (infoType == 0) {
                         if (pushInfo.msgType in 1..3 && !pushInfo.isUserDeleted) {
-                            pushInfos1.add(pushInfo)
+                            visibleInfos.add(pushInfo)
                         }
                     } else {
                         if (pushInfo.msgType !in 1..3 && !pushInfo.isUserDeleted) {
-                            pushInfos1.add(pushInfo)
+                            visibleInfos.add(pushInfo)
                         }
                     }
                 }
-                pushInfoDataAdapter.setNewInstance(pushInfos1);
+                pushInfoDataAdapter.setNewInstance(visibleInfos);
                 val pushInfos = pushInfoDataAdapter.data
                 // Sorts the adapter's own list in place, newest msgTime first; lists of zero or
                 // one item need no sort.
