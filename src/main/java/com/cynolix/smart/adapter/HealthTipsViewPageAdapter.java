@@ -90,7 +90,7 @@ public class HealthTipsViewPageAdapter  extends PagerAdapter {
     public void toSub(BaseActivity context,String url,String name){
         Intent intent = new Intent(context, WebViewActivity.class);
         // The URL, title and source tag go in one array, so their order matters.
-        intent.putExtra("Key_Url", new String[]{url, name,"healthTips"});
+        intent.putExtra(WebViewActivity.KEY_URL, new String[]{url, name,"healthTips"});
         intent.putExtra("KEY_FirstPageName",EmbeddingPointsKt.getPageViewName("PersonalCenterPage","BannerDetailPage"));
         // For matching product URLs, the segment before ".html" becomes the sku id. For example,
         // ".../product/12345.html" gives "12345", which then opens the app scheme. If there is no

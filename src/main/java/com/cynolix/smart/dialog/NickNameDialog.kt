@@ -78,8 +78,8 @@ class NickNameDialog(context: Context) : CenterPopupView(context) {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Counts UTF-16 chars. The "/20" is display only, and no limit is enforced here.
-                val l: Int = s.toString().length
-                tvCount.setText("$l/20")
+                val inputLength: Int = s.toString().length
+                tvCount.setText("$inputLength/20")
             }
 
             override fun afterTextChanged(s: Editable?) {

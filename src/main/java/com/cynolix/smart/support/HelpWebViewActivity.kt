@@ -68,7 +68,7 @@ class HelpWebViewActivity : BaseActivity<ActivityHelpWebViewBinding>(ActivityHel
 
     fun toWebView(url: String, title: String){
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("Key_Url", arrayOf(url,title))
+        intent.putExtra(WebViewActivity.KEY_URL, arrayOf(url,title))
         startActivity(intent)
     }
 

@@ -291,12 +291,12 @@ fun showEnHeightPicker(context: Context, height: String, title: String?, listene
 
 // 30-200 kg (lb in imperial units); the listener gets the whole part and ".<tenth>"
 fun showWeightPicker(context: Context, weight: String, title: String?, listener: CommonPicker2Listener) {
-    val lb = MMKV.defaultMMKV().decodeInt("KEY_UNIT_MEASURE", 0) == 1
-    val tenths = ((weight.toFloatOrNull() ?: 60f).let { if (lb) it / 0.45359f else it } * 10).roundToInt()
+    val isImperial = MMKV.defaultMMKV().decodeInt("KEY_UNIT_MEASURE", 0) == 1
+    val tenths = ((weight.toFloatOrNull() ?: 60f).let { if (isImperial) it / 0.45359f else it } * 10).roundToInt()
     val list = (30..200).map { it.toString() }
     showPicker2(
         context, title ?: getShowText("personal_weight", context) ?: "体重", 0, list, (0..9).map { ".$it" },
-        list.indexOf((tenths / 10).toString()), tenths % 10, "", if (lb) "lb" else "kg", listener
+        list.indexOf((tenths / 10).toString()), tenths % 10, "", if (isImperial) "lb" else "kg", listener
     )
 }
 

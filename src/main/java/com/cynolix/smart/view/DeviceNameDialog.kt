@@ -107,8 +107,8 @@ class DeviceNameDialog(context: Context) : CenterPopupView(context) {
 
             // Counts UTF-16 chars, the same unit that LengthFilter limits.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val s1 = s.toString().length
-                tvCount.setText("${s1}/${length}")
+                val inputLength = s.toString().length
+                tvCount.setText("${inputLength}/${length}")
             }
 
             override fun afterTextChanged(s: Editable?) {}

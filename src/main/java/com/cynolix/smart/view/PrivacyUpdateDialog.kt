@@ -13,6 +13,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.umeng.analytics.MobclickAgent
 import com.cynolix.common.R
 import com.cynolix.common.databinding.DialogPrivacyUpdateBinding
+import com.cynolix.smart.WebViewActivity
 import com.cynolix.smart.base.BaseActivity
 import com.cynolix.smart.entiy.PrivacyDetail
 import com.cynolix.smart.entiy.PrivacyUpdateBean
@@ -200,7 +201,7 @@ class PrivacyUpdateDialog(context: Context, var user: UserTokenBean?) : BottomPo
     fun toWebView(privacyLink: String, string: String) {
         info(TAG, "toWebView: $privacyLink")
         CommonRouterManger.instance.navigationActivityParams(
-            "/commonUtils/WebViewActivity", "Key_Url" to arrayOf(
+            "/commonUtils/WebViewActivity", WebViewActivity.KEY_URL to arrayOf(
                 privacyLink, string
             )
         )

@@ -31,7 +31,7 @@ class RetrofitUtils {
      */
     companion object {
         //BaseUrl地址
-        private var SGRUL = "http://test-api.vendor.example:7800/"
+        private var TEST_BASE_URL = "http://test-api.vendor.example:7800/"
 
         // Setting: the system property cynolix.api.url points every API call at that server.
         private val apiUrlSetting: String? = System.getProperty("cynolix.api.url")

@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.socialize.UMShareAPI
 import com.cynolix.account.R
 import com.cynolix.account.databinding.ActivityOneKeyLoginBinding
+import com.cynolix.smart.WebViewActivity
 import com.cynolix.smart.app.CommonApp
 import com.cynolix.smart.base.BaseActivity
 import com.cynolix.smart.entiy.LinkConfigBean
@@ -86,7 +87,7 @@ class OneKeyLoginActivity : BaseActivity<ActivityOneKeyLoginBinding>(ActivityOne
     }
 
     private fun toWebView(url: String?, title: String) {
-        url?.let { CommonRouterManger.getInstance().navigationActivityParams("/commonUtils/WebViewActivity", "Key_Url" to arrayOf(it, title)) }
+        url?.let { CommonRouterManger.getInstance().navigationActivityParams("/commonUtils/WebViewActivity", WebViewActivity.KEY_URL to arrayOf(it, title)) }
     }
 
     /**

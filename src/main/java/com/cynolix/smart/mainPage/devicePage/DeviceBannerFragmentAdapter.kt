@@ -45,7 +45,7 @@ class DeviceBannerFragmentAdapter(mDatas: List<Ad>) :
                     // URL items must carry a String jumpValue, or the cast throws on click.
                     if (jumpType == "URL") {
                         activity.startActivity(
-                            WebViewActivity::class.java, "Key_Url", arrayOf(
+                            WebViewActivity::class.java, WebViewActivity.KEY_URL, arrayOf(
                                 jumpValue as String, "示例旗舰店"
                             )
                         )

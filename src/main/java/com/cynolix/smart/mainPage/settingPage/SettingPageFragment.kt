@@ -239,7 +239,7 @@ class SettingPageFragment :
             // Only the first 10 characters (yyyy-MM-dd) are parsed. A createTime shorter than 10
             // characters or not in this form throws here.
             val df: DateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val d1 = df.parse(
+            val registerDate = df.parse(
                 createTime.substring(
                     0,
                     10
@@ -247,20 +247,20 @@ class SettingPageFragment :
             )
             val today = System.currentTimeMillis()
             // Whole days since local midnight of the registration date. Registered yesterday,
-            // viewed at 10:00 today: 34 hours / 24 = 1, so um = 2 and the text shows day 2.
-            val days: Long = (today - d1.time) / (1000 * 3600 * 24)
-            val um = days + 1
+            // viewed at 10:00 today: 34 hours / 24 = 1, so dayNumber = 2 and the text shows day 2.
+            val days: Long = (today - registerDate.time) / (1000 * 3600 * 24)
+            val dayNumber = days + 1
             // Clamps to 1 when the device clock is earlier than the registration date, which makes
             // days negative.
-            var umInt = if (um < 1) 1L else um
+            var shownDayNumber = if (dayNumber < 1) 1L else dayNumber
             getShowText("me_registration_days")
             // This fixed text stays only when getFormatLanguage returns null. Otherwise the
             // localized string below replaces it.
-            binding.tvUserCreateTime.text = "与星河相遇的第$umInt" + "天"
+            binding.tvUserCreateTime.text = "与星河相遇的第$shownDayNumber" + "天"
             getFormatLanguage(
                 binding.tvUserCreateTime.context,
                 "me_registration_days",
-                umInt.toString()
+                shownDayNumber.toString()
             )?.let {
                 binding.tvUserCreateTime.text = it
             }
@@ -315,7 +315,7 @@ class SettingPageFragment :
             // WebViewActivity receives the URL and the page title together as one array under
             // "Key_Url".
             var req = arrayOf(url, name)
-            startActivity(WebViewActivity::class.java, "Key_Url", req)
+            startActivity(WebViewActivity::class.java, WebViewActivity.KEY_URL, req)
         }
     }
 
@@ -337,7 +337,7 @@ class SettingPageFragment :
             requireActivity().startActivity(intent)
         } catch (e: Exception) {
             var req = arrayOf(shopUrl, "星河旗舰店")
-            startActivity(WebViewActivity::class.java, "Key_Url", req)
+            startActivity(WebViewActivity::class.java, WebViewActivity.KEY_URL, req)
         }
         MobclickAgent.onPageEnd(getPageViewName("PersonalCenterPage", "JalralorStorePage"));
         MobclickAgent.onPageStart(diyPageName)
