@@ -30,8 +30,8 @@ import com.cynolix.smart.utils.toHex
 import com.cynolix.smart.utils.userDataMMkv
 import com.cynolix.smart.view.RoundColorPaletteHSV360
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
+private const val ARG_MAC = "param1"
+private const val ARG_MODE_LIGHT = "param2"
 
 
 class ColorsFragment :
@@ -63,10 +63,10 @@ class ColorsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // ARG_PARAM1 carries the MAC, ARG_PARAM2 an optional ModeLight as JSON.
+        // ARG_MAC carries the MAC, ARG_MODE_LIGHT an optional ModeLight as JSON.
         arguments?.let {
-            macAddress = it.getString(ARG_PARAM1)
-            val curModelJson = it.getString(ARG_PARAM2)
+            macAddress = it.getString(ARG_MAC)
+            val curModelJson = it.getString(ARG_MODE_LIGHT)
             curModelJson?.run {
                 val type = object : TypeToken<ModeLight?>() {}.type
                 modeLight = gson(true).fromJson<ModeLight?>(this, type)
@@ -132,7 +132,7 @@ class ColorsFragment :
             BleDeviceOperation.getInstance().offerValue(intent, macAddress)
         }
         modeLightAdapter = LightColorAdapter()
-        // Needs a MAC; init throws if the fragment was created without ARG_PARAM1.
+        // Needs a MAC; init throws if the fragment was created without ARG_MAC.
         val colorArray = getC300ColorArray(macAddress!!)
 
         modeLightAdapter.setNewInstance(colorArray as MutableList<Int>)
@@ -284,11 +284,11 @@ class ColorsFragment :
     }
 
     companion object {
-        fun newInstance(param1: String?, param2: String?) =
+        fun newInstance(macAddress: String?, modeLightJson: String?) =
             ColorsFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putString(ARG_MAC, macAddress)
+                    putString(ARG_MODE_LIGHT, modeLightJson)
                 }
             }
     }

@@ -200,15 +200,15 @@ class LightModeFragment : BaseFragment<FragmentLightModeBinding>(FragmentLightMo
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param macAddress The device MAC.
+         * @param modeLightJson The current ModeLight as JSON, or null.
          * @return A new instance of fragment LightModeFragment.
          */
-        fun newInstance(param1: String?, param2: String?) =
+        fun newInstance(macAddress: String?, modeLightJson: String?) =
             LightModeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param1", macAddress)
+                    putString("param2", modeLightJson)
                 }
             }
     }

@@ -76,7 +76,7 @@ class AreaCodeDialog(context: Context) : BottomPopupView(context) {
         onclickListener?.let {
             // Each array entry needs a space before the code. For "X +86", the region stored is
             // "86" and the last login code is "+86". An entry with no space throws.
-            val tag = memberInfoAdapter.data[position] as String
+            val tag = memberInfoAdapter.data[position]
             val baseUrl: String
             // Only the first entry in the array uses the first host. Every other entry uses the
             // second.

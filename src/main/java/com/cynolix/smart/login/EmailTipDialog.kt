@@ -75,7 +75,7 @@ class EmailTipDialog(context: Context, var inputContent: String) : PositionPopup
         onitemSelectedListener?.let {
             // The row text is the completed address; the popup closes even when no listener is
             // set.
-            it.onItemSelcted(dataAdapter!!.getData().get(position) as String)
+            it.onItemSelcted(dataAdapter!!.getData().get(position))
         }
         dismiss()
     }

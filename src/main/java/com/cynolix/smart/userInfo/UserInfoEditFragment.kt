@@ -100,8 +100,8 @@ class UserInfoEditFragment :
 
         memberInfoAdapter = UserInfoEditAdapter()
         arguments?.let {
-            val param1 = it.getString("param1")
-            param1?.let { json ->
+            val userJson = it.getString("param1")
+            userJson?.let { json ->
                 userInfo = Gson().fromJson(json, User::class.java)
             }
 
@@ -153,7 +153,7 @@ class UserInfoEditFragment :
             userInfo?.let { updateUserInfo(it) }
         }
         memberInfoAdapter.setOnItemClickListener { adapter, view, position ->
-            val infoType = (memberInfoAdapter.data[position] as UserInfoMultiItemEntity).infoType
+            val infoType = memberInfoAdapter.data[position].infoType
             editInfoType = infoType
 
             when (infoType) {
@@ -165,7 +165,7 @@ class UserInfoEditFragment :
                 5 -> showWeightDialog()
                 // Type 6 is the blank spacer row, so tapping it does nothing.
                 6 -> {}
-                7 -> showCareerDialog((memberInfoAdapter.data[position] as UserInfoMultiItemEntity).value)
+                7 -> showCareerDialog(memberInfoAdapter.data[position].value)
                 else -> showGender()
             }
         }
@@ -197,7 +197,7 @@ class UserInfoEditFragment :
                     info(TAG, "onItemSelected: $label")
                     label?.let {
                         val multiItemEntity =
-                            (memberInfoAdapter.data[7] as UserInfoMultiItemEntity)
+                            memberInfoAdapter.data[7]
                         multiItemEntity.value = label
                         memberInfoAdapter.notifyDataSetChanged()
                         getUserInfo()?.career = getCareerType(label)
@@ -370,7 +370,7 @@ class UserInfoEditFragment :
         showGenderPicker(requireContext(), gender, object : CommonPickerListener {
             override fun onItemSelected(position: Int, label: String?) {
                 val infoMultiItemEntity =
-                    memberInfoAdapter.data[getDataPosition(2)] as UserInfoMultiItemEntity
+                    memberInfoAdapter.data[getDataPosition(2)]
                 var showText: String?
                 if (position == 0) {
                     info(TAG, "showGender: ${getShowText("personal_gender_male")}")
@@ -398,13 +398,13 @@ class UserInfoEditFragment :
         val dataPosition = getDataPosition(1)
         showNickNameDialog(
             requireContext(),
-            (memberInfoAdapter.data[dataPosition] as UserInfoMultiItemEntity).value,
+            memberInfoAdapter.data[dataPosition].value,
             object : NickNameDialog.onClickListener {
                 override fun onConfirmClick(info: String) {
                     // An empty nickname leaves the user unchanged and is not sent.
                     if (info.isNotEmpty()) {
                         getUserInfo()?.nickname = info
-                        (memberInfoAdapter.data[dataPosition] as UserInfoMultiItemEntity).value =
+                        memberInfoAdapter.data[dataPosition].value =
                             info
                         memberInfoAdapter.notifyDataSetChanged()
                         updateUserInfoToServer()
@@ -459,7 +459,7 @@ class UserInfoEditFragment :
                 setBirthdayDate(date)
                 val birthdayDate = SimpleDateFormat("yyyy-MM-dd").format(date)
                 val multiItemEntity =
-                    memberInfoAdapter.data[dataPosition] as UserInfoMultiItemEntity
+                    memberInfoAdapter.data[dataPosition]
                 multiItemEntity.value = birthdayDate
                 memberInfoAdapter.notifyDataSetChanged()
                 getUserInfo()?.birthday = birthdayDate
@@ -525,7 +525,7 @@ class UserInfoEditFragment :
     }
 
     fun updateUserHeight(dataPosition: Int, height: String) {
-        val multiItemEntity = memberInfoAdapter.data[dataPosition] as UserInfoMultiItemEntity
+        val multiItemEntity = memberInfoAdapter.data[dataPosition]
         multiItemEntity.value = height
         memberInfoAdapter.notifyDataSetChanged()
         // stature is taken from userHeight, which the pickers have already set in centimetres.
@@ -562,7 +562,7 @@ class UserInfoEditFragment :
 
             info(TAG, "showWeightDialog: $message")
             val multiItemEntity =
-                memberInfoAdapter.data[dataPosition] as UserInfoMultiItemEntity
+                memberInfoAdapter.data[dataPosition]
 
             multiItemEntity.value = message
             memberInfoAdapter.notifyDataSetChanged()

@@ -129,13 +129,13 @@ class BrightnessFragment :
     companion object {
 
         /**
-         * param1 must be the device MAC address. onCreate reads it into macAddress.
+         * macAddress must be the device MAC address. onCreate reads it into the macAddress property.
          */
-        fun newInstance(param1: String?, param2: String?) =
+        fun newInstance(macAddress: String?, modeLightJson: String?) =
             BrightnessFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param1", macAddress)
+                    putString("param2", modeLightJson)
                 }
             }
     }

@@ -63,7 +63,7 @@ class XD1ColorsFragment :
         super.onCreate(savedInstanceState)
         // The MAC arrives as the first argument from newInstance. Later code uses macAddress!!, so
         // it must not be null.
-        arguments?.let { macAddress = it.getString(ARG_PARAM1) }
+        arguments?.let { macAddress = it.getString(ARG_MAC) }
     }
 
     fun initListener() {
@@ -224,12 +224,12 @@ class XD1ColorsFragment :
         // Querying the color after setting it makes the device report the new value back through
         // PIID 8.
         datalist.add(XD1AmbientLightColor)
-        val cynoLixDevice1 = BleDeviceOperation.instance.getCynolixDevice(macAddress)
-        if (cynoLixDevice1 is Xd1ProDevice) {
+        val device = BleDeviceOperation.instance.getCynolixDevice(macAddress)
+        if (device is Xd1ProDevice) {
             val list = C300iDataSend.getInstance().sendData(datalist)
             // The whole batch goes out as one long write. Nothing is sent when the device is not
             // an Xd1ProDevice.
-            cynoLixDevice1.writeLongData(list!!)
+            device.writeLongData(list!!)
         }
     }
 
@@ -257,24 +257,24 @@ class XD1ColorsFragment :
 
     companion object {
         /**
-         * ARG_PARAM1 carries the device MAC.
+         * ARG_MAC carries the device MAC.
          */
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
+        private const val ARG_MAC = "param1"
+        private const val ARG_MODE_LIGHT = "param2"
 
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param macAddress The device MAC.
+         * @param modeLightJson Stored under ARG_MODE_LIGHT, but this fragment never reads it.
          * @return A new instance of fragment XD1ColorsFragment.
          */
-        fun newInstance(param1: String?, param2: String?) =
+        fun newInstance(macAddress: String?, modeLightJson: String?) =
             XD1ColorsFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putString(ARG_MAC, macAddress)
+                    putString(ARG_MODE_LIGHT, modeLightJson)
                 }
             }
     }

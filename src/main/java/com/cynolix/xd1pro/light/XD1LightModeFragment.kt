@@ -78,15 +78,15 @@ class XD1LightModeFragment :
             }
 
         }
-        val s1 = getShowText("device_desk_color_water") ?: "七色流水"
-        val s2 = getShowText("device_desk_color_breath") ?: "七色呼吸"
-        val s3 = getShowText("device_desk_color_music") ?: "音乐律动"
+        val waterLabel = getShowText("device_desk_color_water") ?: "七色流水"
+        val breathLabel = getShowText("device_desk_color_breath") ?: "七色呼吸"
+        val musicLabel = getShowText("device_desk_color_music") ?: "音乐律动"
         // The order of these labels must match modeArrays: water is sent as 1, breath as 2 and
         // music as 3.
-        val listS = arrayOf(s1, s2, s3)
+        val modeLabels = arrayOf(waterLabel, breathLabel, musicLabel)
 
 
-        lightModeAdapter.setNewInstance(listS.toMutableList())
+        lightModeAdapter.setNewInstance(modeLabels.toMutableList())
 
         // This is shared by every item, so any two clicks less than 300 ms apart, even on
         // different modes, count as a duplicate.
@@ -276,11 +276,11 @@ class XD1LightModeFragment :
 
 
     companion object {
-        fun newInstance(param1: String?, param2: String?) =
+        fun newInstance(macAddress: String?, modeLightJson: String?) =
             XD1LightModeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString("param1", macAddress)
+                    putString("param2", modeLightJson)
                 }
             }
     }

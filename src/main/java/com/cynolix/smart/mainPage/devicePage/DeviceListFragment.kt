@@ -145,7 +145,7 @@ class DeviceListFragment :
         deviceAdapter.setOnItemLongClickListener { adapter, view, position ->
             checkBleState(
                 requireActivity() as BaseActivity<*>,
-                (deviceAdapter.data[position] as BindDeviceInfoItemEntity).bindDeviceInfo
+                deviceAdapter.data[position].bindDeviceInfo
             )
             true
         }
@@ -417,7 +417,7 @@ class DeviceListFragment :
             }
             else -> {
 
-                val bindDeviceInfo = (deviceAdapter.data.get(position) as BindDeviceInfoItemEntity).bindDeviceInfo
+                val bindDeviceInfo = deviceAdapter.data.get(position).bindDeviceInfo
                 val toJson = Gson().toJson(bindDeviceInfo)
                 // This requires equipmentType to be non-null, or the click throws.
                 val deviceTypeUser = bindDeviceInfo?.equipmentType!!.getDeviceManagerType()
