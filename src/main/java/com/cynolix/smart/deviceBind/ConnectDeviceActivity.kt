@@ -279,7 +279,7 @@ class ConnectDeviceActivity :
             }
             when (data.code) {
                 0 -> {
-                    val bindDeviceResult = data.content as? BindDeviceResultBean
+                    val bindDeviceResult = data.content
                     bindDeviceResult?.let {
                         // Clears currentDevice on every stored row before the new row is inserted
                         // with currentDevice = true, so the new device is the one left marked
@@ -305,25 +305,25 @@ class ConnectDeviceActivity :
                         // the success state.
                         when (deviceType) {
                             "C05A01A03" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                             "C05A02A02" -> {
                                 deskBindSuccess()
                             }
                             "C05A04A01" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                             "C05A06A01" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                             "C06A01A01" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                             "C06A02A01" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                             "C06A02A02" -> {
-                                c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                                c300BindSuccess(data.content, deviceType)
                             }
                         }
                         showConnectedSuccess()
@@ -350,7 +350,7 @@ class ConnectDeviceActivity :
                     CommonApp.getIntance().refreshBindEquipmentInfo(null, null)
                     runOnUiThread {
                         showTopToast("设备已经绑定")
-                        c300BindSuccess(data.content as BindDeviceResultBean?, deviceType)
+                        c300BindSuccess(data.content, deviceType)
                         showConnectedSuccess()
                     }
 

@@ -19,7 +19,6 @@ import com.wynsbin.vciv.SoftInputUtils
 import com.cynolix.account.databinding.ActivityDeleteAccountBinding
 import com.cynolix.smart.base.BaseActivity
 import com.cynolix.smart.database.DbHelper
-import com.cynolix.smart.entiy.LoginResult
 import com.cynolix.smart.entiy.RevokeBean
 import com.cynolix.smart.entiy.SmsAuthBean
 import com.cynolix.smart.entiy.User
@@ -159,7 +158,7 @@ class DeleteAccountActivity :
         smsCodeViewModel.verifySmsCodeData.observe(this) {
             when (it?.code) {
                 0 -> {
-                    val loginResult = it?.content as LoginResult?
+                    val loginResult = it?.content
                     loginResult?.run {
                         deleteAccount(this.token)
                     }

@@ -93,7 +93,7 @@ class OverSeasThirdAuthFragment :
             // Code 0 is success. Any other code shows its msg and closes the dialog. A null
             // success result does nothing.
             if (it.code == 0) {
-                val loginResult = it.content as LoginResult?
+                val loginResult = it.content
                 loginResult?.let { login ->
                     if (login.isNeedPhoneNumber == true) {
                         toBindPhone(login)

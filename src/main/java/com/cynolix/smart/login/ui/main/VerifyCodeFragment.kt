@@ -344,7 +344,7 @@ class VerifyCodeFragment :
                 // the avatar flow continues, and userInfoData dismisses it later.
                 0 -> {
                     properties["CodeLoginStateTracking"] = "1"
-                    val login = t?.content as LoginResult?
+                    val login = t?.content
                     if (login != null) {
                         // A missing avatar or nickname is filled from the third-party profile only
                         // when binding. Otherwise login finishes as is.
