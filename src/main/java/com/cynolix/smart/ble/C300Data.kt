@@ -385,8 +385,7 @@ fun setDeviceRtcTime(): ByteArray {
 
 
 fun getDefaultMassageLevelArray(): Array<String> {
-    val array = arrayOf("猫步", "犀奔", "蛇行", "蝶舞", "海浪")
-    return array
+    return arrayOf("猫步", "犀奔", "蛇行", "蝶舞", "海浪")
 }
 
 fun setSceneModel(value: Int): ByteArray {
@@ -447,8 +446,7 @@ fun getPairHash(mac: String, random: ByteArray): ByteArray {
     macHexInts.copyInto(inputArray, AesUtil.PAIR_SECT.size + random.size, 0, macHexInts.size)
     val md = MessageDigest.getInstance("SHA-256")
     md.update(inputArray)
-    val digestArray = md.digest()
-    return digestArray
+    return md.digest()
 }
 
 fun setPairAnswer(answerArray: ByteArray): ByteArray {

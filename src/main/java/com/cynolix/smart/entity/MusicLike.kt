@@ -35,8 +35,7 @@ class MusicLike {
     override fun hashCode(): Int {
         var hash = updateTime.hashCode()
         // (hash shl 5) - hash equals hash * 31; Int overflow wraps silently.
-        val hash1 = (hash shl 5) - hash + musicId.hashCode()
-        return hash1
+        return (hash shl 5) - hash + musicId.hashCode()
     }
 
     override fun toString(): String {

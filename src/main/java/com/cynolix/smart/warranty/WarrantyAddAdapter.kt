@@ -71,10 +71,7 @@ abstract class WarrantyAddAdapter :
         val colorSpan = ForegroundColorSpan(necessaryColor)
         spannableStringBuilder.setSpan(colorSpan, start, end + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val spannedString = SpannedString(spannableStringBuilder)
-
-
-        return spannedString
+        return SpannedString(spannableStringBuilder)
     }
 
     override fun convert(holder: BaseViewHolder, item: WarrantyAddShowItem) {
