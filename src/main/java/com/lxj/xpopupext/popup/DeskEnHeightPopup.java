@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Replaces the confirm action. The picked feet and tenths are converted to centimetres, then
+ * Replaces the confirm action. The picked whole inches and tenths are converted to centimetres, then
  * checked against the sit or stand limit chosen by heightMode.
  */
 public class DeskEnHeightPopup extends CommonPicker2Popup {
