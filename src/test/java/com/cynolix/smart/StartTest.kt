@@ -98,7 +98,9 @@ class StartTest {
     @Test
     fun splashAdWithoutALinkMovesOn() {
         MMKV.defaultMMKV().encode("isAgreePrivacy", true)
-        MMKV.defaultMMKV().encode("KEY_Link", """{"isSplashShow":true,"splashCountDownTime":3,
+        // the start's config download lands first; this config is then current, so it stays
+        waitUntil { MMKV.defaultMMKV().decodeString("KEY_Link")?.contains("127.0.0.1") == true }
+        MMKV.defaultMMKV().encode("KEY_Link", """{"version":"1.0.5","environment":"prod","isSplashShow":true,"splashCountDownTime":3,
             "splashPicture":"${TestSupport.backend.baseUrl()}img/ad.png","isSplashLinkExternal":true}""")
         val splash = splash()
         waitUntil { splash.view<Button>("btSplashSkip").text.toString() == "Skip 2" }
