@@ -103,7 +103,7 @@ class StartTest {
         MMKV.defaultMMKV().encode("KEY_Link", """{"version":"1.0.5","environment":"prod","isSplashShow":true,"splashCountDownTime":3,
             "splashPicture":"${TestSupport.backend.baseUrl()}img/ad.png","isSplashLinkExternal":true}""")
         val splash = splash()
-        waitUntil { splash.view<Button>("btSplashSkip").text.toString() == "Skip 2" }
+        waitUntil { splash.view<View>("btSplashToThrid").visibility == View.VISIBLE }
         splash.view<View>("btSplashToThrid").performClick()
         idle(500)
         assertTrue(splash.isFinishing)
