@@ -81,7 +81,7 @@ class MqttTest {
         // unbound on another phone of the account: the server tells this one
         runBlocking { RetrofitUtils.api.unBindEquipment(UnBindDeviceBean(id, true, login.token, userId)) }
         waitUntil { dao.queryDevice(mac) == null }
-        waitUntil { backend.mqttReplies(userId).any { "server.changed.equipmentBinding" in it && "\"equipmentId\":$id" in it } }
+        waitUntil { backend.mqttReplies(userId).any { "server.changed.equipmentBinding" in it && "\"equipmentId\":$id" in it && "\"code\":0" in it } }
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.cynolix.smart.entiy.MedalMqttBean
 import com.cynolix.smart.entiy.MqttResponse
 import com.cynolix.smart.entiy.User
 import com.cynolix.smart.entiy.gson
-import com.cynolix.smart.entiy.toJson
 import com.cynolix.smart.utils.getCaRootPath
 import com.cynolix.smart.utils.getSelectRegion
 import com.cynolix.smart.utils.info
@@ -385,7 +384,7 @@ class PahoMqtt {
         // QoS 0 means the broker does not acknowledge delivery.
         message.qos = 0
         //mqtt 消息
-        message.payload = medalMqttBean.toJson().toByteArray()
+        message.payload = mqttPublishRequest.payloadObj.toString().toByteArray()
         //发布消息
         mqttAndroidClient?.publish(pubTopic, message, null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
