@@ -151,6 +151,8 @@ class PahoMqtt {
         info(TAG, "connect:hostUrl $hostUrl")
 
         val host = "ssl://$hostUrl:$port"
+        // The client of an earlier connect is released before its replacement is built.
+        mqttAndroidClient?.run { unregisterResources(); close() }
         mqttAndroidClient = MqttAndroidClient(context, host, clientId)
 
         // Without a CA file, or when no factory is built, options keep the default socket factory.
@@ -208,8 +210,8 @@ class PahoMqtt {
                 override fun onFailure(asyncActionToken: IMqttToken, exception: Throwable) {
                     Log.i(TAG, "connect failed " + exception.cause)
 
-                    // Waits 10000 ms (10 s) before retrying. The old client is disconnected first,
-                    // because connect builds a new MqttAndroidClient each time.
+                    // Waits 10000 ms (10 s) before retrying. The old client is disconnected first;
+                    // connect releases it and builds a new MqttAndroidClient.
                     GlobalScope.launch {
                         delay(10000)
                         isReconnect = false

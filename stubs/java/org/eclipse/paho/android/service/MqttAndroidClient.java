@@ -69,4 +69,17 @@ public class MqttAndroidClient {
     public IMqttToken disconnect(Object userContext, IMqttActionListener callback) throws MqttException {
         return client.disconnect(userContext, onMain(callback));
     }
+
+    /** Closes the client; one still disconnecting closes once it is done. A connected one stays open. */
+    public void close() {
+        try {
+            client.close(true);
+        } catch (MqttException e) {
+            Log.e("MqttAndroidClient", "close failed", e);
+        }
+    }
+
+    /** No service is bound here, so there is nothing to unbind. */
+    public void unregisterResources() {
+    }
 }
