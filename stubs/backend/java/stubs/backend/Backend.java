@@ -26,7 +26,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class Backend {
     private static Backend running;
     private static final Map<String, String> TP = Map.of("WEIXIN", "weixinName", "QQ", "qqName", "SINA", "sinaName",
-            "FACEBOOK", "facebookName", "GOOGLE", "googleName", "TWITTER", "twitterName", "APPLE", "appleName");
+            "FACEBOOK", "facebookName", "GOOGLEPLUS", "googleName", "TWITTER", "twitterName", "APPLE", "appleName");
     private static final Set<String> LOCKED = new HashSet<>(List.of("userId", "token", "phone", "email", "areaCode",
             "createTime", "updateTime", "isPasswordSet", "memberId", "mainUserId", "isMain", "isDeleted", "isNew",
             "avatarFullAddress", "mqttProductKey", "mqttHostUrl", "mqttHostPort", "mqttDeviceName", "mqttDeviceSecret",

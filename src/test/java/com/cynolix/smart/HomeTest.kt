@@ -420,14 +420,24 @@ class HomeTest {
     }
 
     @Test
-    fun accountSecurityMasksEmail() {
+    fun accountSecurityMasksEmailAndItsFacebookRowBindsFacebook() {
         val mail = "ann${System.nanoTime()}@example.com"
         backend.addUser(mail, "abc12345")
         MMKV.defaultMMKV().encode("isAgreePrivacy", true)
-        finish(relogin(mail))
+        val login = relogin(mail).also { finish(it) }
         val secure = accountSecurity()
         assertEquals("ann****@example.com", secureValue(secure, 0))
         assertEquals("Facebook", secureRow(secure, 2).findViewById<TextView>(com.cynolix.setting.R.id.btSettingTitle).text.toString())
+        UMShareAPI.ACCOUNTS[SHARE_MEDIA.FACEBOOK] = mapOf("uid" to "fb-${login.user.userId}", "openid" to "fb-${login.user.userId}", "name" to "Ann on Facebook")
+        try {
+            secureRow(secure, 2).performClick()
+            waitUntil { secureValue(secure, 2) == "Ann on Facebook" }
+            val server = serverUser(login)
+            assertEquals("Ann on Facebook", server.facebookName)
+            assertNull(server.weixinName)
+        } finally {
+            UMShareAPI.ACCOUNTS.clear()
+        }
     }
 
     @Test

@@ -2,7 +2,8 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("微信", "com.tencent.mm"), WEIXIN_CIRCLE("微信朋友圈", "com.tencent.mm"), QQ("QQ", "com.tencent.mobileqq"), SINA("新浪微博", "com.sina.weibo");
+    WEIXIN("微信", "com.tencent.mm"), WEIXIN_CIRCLE("微信朋友圈", "com.tencent.mm"), QQ("QQ", "com.tencent.mobileqq"), SINA("新浪微博", "com.sina.weibo"),
+    FACEBOOK("Facebook", "com.facebook.katana"), TWITTER("Twitter", "com.twitter.android"), GOOGLEPLUS("Google", "com.google.android.gms");
 
     public final String showWord, packageName;
 

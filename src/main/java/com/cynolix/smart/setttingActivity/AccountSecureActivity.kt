@@ -213,16 +213,17 @@ class AccountSecureActivity :
                 showChangePsdDialog()
             }
 
+            // For email accounts these rows are Facebook, Twitter and Google.
             Secure_BindWechat.ordinal -> {
-                toBindThirdAuth(SHARE_MEDIA.WEIXIN)
+                toBindThirdAuth(if (isEmailAccount) SHARE_MEDIA.FACEBOOK else SHARE_MEDIA.WEIXIN)
             }
             Secure_BindQQ.ordinal -> {
                 // The Tencent SDK needs this permission flag set before QQ auth.
                 Tencent.setIsPermissionGranted(true);
-                toBindThirdAuth(SHARE_MEDIA.QQ)
+                toBindThirdAuth(if (isEmailAccount) SHARE_MEDIA.TWITTER else SHARE_MEDIA.QQ)
             }
             Secure_BindSina.ordinal -> {
-                toBindThirdAuth(SHARE_MEDIA.SINA)
+                toBindThirdAuth(if (isEmailAccount) SHARE_MEDIA.GOOGLEPLUS else SHARE_MEDIA.SINA)
             }
             Secure_DeleteAccount.ordinal -> {
                 CommonRouterManger.getInstance().navigationActivity("/module_account/DeleteAccountActivity")
@@ -360,6 +361,18 @@ class AccountSecureActivity :
             SHARE_MEDIA.SINA->{
                 platFormName = getShowText("common_share_platform_weibo") ?: "微博"
                 platFormOpenId = sinaInfo
+            }
+            SHARE_MEDIA.FACEBOOK -> {
+                platFormName = getShowText("setting_bind_facebook").toString()
+                platFormOpenId = mainUser?.facebookName
+            }
+            SHARE_MEDIA.TWITTER -> {
+                platFormName = getShowText("setting_bind_twitter").toString()
+                platFormOpenId = mainUser?.twitterName
+            }
+            SHARE_MEDIA.GOOGLEPLUS -> {
+                platFormName = getShowText("setting_bind_google").toString()
+                platFormOpenId = mainUser?.googleName
             }
             else -> {}
         }
