@@ -37,6 +37,7 @@ import com.cynolix.smart.setttingActivity.SettingActivity
 import com.cynolix.smart.support.HelpActivity
 import com.cynolix.smart.userInfo.UserInfoActivity
 import com.cynolix.smart.warranty.WarrantyAddActivity
+import com.example.common.permission.PermissionTipsDialog
 import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(AppTestRunner::class)
@@ -277,6 +279,17 @@ class SettingTest {
         Thread.sleep(300)
         perms.row("recyclerViewPermission", 2)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(perms).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun permissionRefusedForGoodShowsTheDeniedTips() {
+        val perms = settings().apply { row("recyclerViewSetting", 5) }.let { next() }
+        perms.row("recyclerViewPermission", 2)
+        val req = shadowOf(perms).lastRequestedPermission
+        perms.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle(300)
+        val tips = ShadowDialog.getLatestDialog() as PermissionTipsDialog
+        assertEquals(listOf("Permission denied", "I understand"), listOf(tips.binding.tvTitle.text.toString(), tips.binding.tvConfirm.text.toString()))
     }
 
     @Test

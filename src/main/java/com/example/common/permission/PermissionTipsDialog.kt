@@ -77,15 +77,15 @@ class PermissionTipsDialog(context: Context, private val permissions: List<Strin
         dialogWindow.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 64f)
         binding.recyclerViewDisMember.layoutManager = layoutManager //将创建的布局设置给RecyclerView
         binding.recyclerViewDisMember.adapter = adapter
-        // Needs binding, so it runs only after inflation. setRequestType must already have been
-        // called for the denied texts to apply here.
-        changeInfo()
         binding.tvCancel.text = getCancelText(context)
         binding.tvConfirm.text = getConfirmText(context)
 
         getShowText("permission_request_title", binding.tvTitle.context)?.apply {
             binding.tvTitle.text = this
         }
+        // Needs binding, so it runs only after inflation, and last, so the denied texts replace
+        // the request texts. setRequestType must already have been called for them to apply here.
+        changeInfo()
     }
 
     /**
