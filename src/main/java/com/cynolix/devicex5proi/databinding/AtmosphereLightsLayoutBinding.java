@@ -1,5 +1,6 @@
 package com.cynolix.devicex5proi.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AtmosphereLightsLayoutBinding implements ViewBinding {
     @NonNull
-    private RelativeLayout rootView;
+    private final RelativeLayout rootView;
+
+    private AtmosphereLightsLayoutBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override
     public RelativeLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AtmosphereLightsLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new AtmosphereLightsLayoutBinding((RelativeLayout) rootView);
     }
 }
