@@ -1,6 +1,7 @@
 package com.cynolix.smart.database.dao;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynolix.smart.database.converter.JalralorMusicConverter;
@@ -25,7 +26,7 @@ class MusicListInsertionAdapter extends EntityInsertionAdapter<MusicListBean> {
     } else {
       stmt.bindString(2, value.getVersion());
     }
-    final JalralorMusicConverter __jalralorMusicConverter = MusicInfoDao_Impl.getJalralorMusicConverter(null);
+    final JalralorMusicConverter __jalralorMusicConverter = MusicInfoDao_Impl.getJalralorMusicConverter(dao);
     final String _tmp_1;
     _tmp_1 = __jalralorMusicConverter.MusicListToList(value.getMusicList());
     // A null converter result is stored as SQL NULL.
@@ -43,7 +44,10 @@ class MusicListInsertionAdapter extends EntityInsertionAdapter<MusicListBean> {
     }
   }
 
-  protected MusicListInsertionAdapter() {
-    super(null);
+  private final MusicInfoDao_Impl dao;
+
+  protected MusicListInsertionAdapter(RoomDatabase database, MusicInfoDao_Impl dao) {
+    super(database);
+    this.dao = dao;
   }
 }

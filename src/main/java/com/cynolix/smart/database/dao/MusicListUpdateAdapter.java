@@ -1,6 +1,7 @@
 package com.cynolix.smart.database.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynolix.smart.database.converter.JalralorMusicConverter;
@@ -24,7 +25,7 @@ class MusicListUpdateAdapter extends EntityDeletionOrUpdateAdapter<MusicListBean
     } else {
       stmt.bindString(2, value.getVersion());
     }
-    final JalralorMusicConverter __jalralorMusicConverter = MusicInfoDao_Impl.getJalralorMusicConverter(null);
+    final JalralorMusicConverter __jalralorMusicConverter = MusicInfoDao_Impl.getJalralorMusicConverter(dao);
     final String _tmp_1;
     _tmp_1 = __jalralorMusicConverter.MusicListToList(value.getMusicList());
     if (_tmp_1 == null) {
@@ -48,7 +49,10 @@ class MusicListUpdateAdapter extends EntityDeletionOrUpdateAdapter<MusicListBean
     }
   }
 
-  protected MusicListUpdateAdapter() {
-    super(null);
+  private final MusicInfoDao_Impl dao;
+
+  protected MusicListUpdateAdapter(RoomDatabase database, MusicInfoDao_Impl dao) {
+    super(database);
+    this.dao = dao;
   }
 }
