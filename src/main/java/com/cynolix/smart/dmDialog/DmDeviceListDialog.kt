@@ -1,5 +1,6 @@
 package com.cynolix.smart.dmDialog
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -20,7 +21,7 @@ import com.cynolix.smart.utils.setListSafeListener
  * Popup listing bound devices. Set deviceList and lastPageName before showing, because onCreate
  * and onDismiss read them.
  */
-class DmDeviceListDialog protected constructor() : PositionPopupView(null) {
+class DmDeviceListDialog(context: Context) : PositionPopupView(context) {
 
     lateinit var binding: DialogSelectDeviceBinding
     var lastPageName: String? = null

@@ -1,13 +1,16 @@
 package com.cynolix.smart.settingPage;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ImageHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Only subclasses can create this holder. The base class receives no item view.
+     * Only subclasses can create this holder, each with its item view.
      */
-    protected ImageHolder() {
-        super(null);
+    protected ImageHolder(@NonNull View itemView) {
+        super(itemView);
     }
 }

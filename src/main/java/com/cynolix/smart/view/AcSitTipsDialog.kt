@@ -1,10 +1,11 @@
 package com.cynolix.smart.view
 
+import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
 import com.cynolix.common.R
 import com.cynolix.common.databinding.DialogAcSitBinding
 
-class AcSitTipsDialog protected constructor() : BottomPopupView(null) {
+class AcSitTipsDialog(context: Context) : BottomPopupView(context) {
     lateinit var binding: DialogAcSitBinding
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_ac_sit

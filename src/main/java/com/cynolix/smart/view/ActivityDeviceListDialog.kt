@@ -1,5 +1,6 @@
 package com.cynolix.smart.view
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.cynolix.common.R
@@ -11,7 +12,7 @@ import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.setListSafeListener
 import com.cynolix.smart.utils.setSafeListener
 
-class ActivityDeviceListDialog protected constructor() : BottomPopupView(null) {
+class ActivityDeviceListDialog(context: Context) : BottomPopupView(context) {
     var currentDevice: HistoryEquipmentInfo? = null
     var deviceList: ArrayList<HistoryEquipmentInfo>? = null
     lateinit var binding:FeedbackDeviceSelectedBinding

@@ -1,5 +1,6 @@
 package com.cynolix.smart.view
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.cynolix.common.R
@@ -13,7 +14,7 @@ import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.setListSafeListener
 import com.cynolix.smart.utils.setSafeListener
 
-class FeedBackDeviceListDialog protected constructor() : BottomPopupView(null) {
+class FeedBackDeviceListDialog(context: Context) : BottomPopupView(context) {
 
 
     private var TAG: String? = null

@@ -1,5 +1,6 @@
 package com.cynolix.smart.warranty
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.cynolix.setting.R
@@ -9,7 +10,7 @@ import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.pushEvent
 import com.cynolix.smart.utils.setSafeListener
 
-class WarrantySelectDialog protected constructor() : BottomPopupView(null) {
+class WarrantySelectDialog(context: Context) : BottomPopupView(context) {
   lateinit var binding: WarrantySelectDialogBinding
   val warrantySelectListener: WarrantySelectListener?
     get() = null

@@ -1,5 +1,6 @@
 package com.cynolix.smart.warranty
 
+import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.cynolix.setting.R
 import com.cynolix.setting.databinding.WarrantyTipsDiaogBinding
@@ -7,7 +8,7 @@ import com.cynolix.smart.utils.getShowText
 import com.cynolix.smart.utils.pushEvent
 import com.cynolix.smart.utils.setSafeListener
 
-class WarrantyTipsDialog protected constructor() : CenterPopupView(null) {
+class WarrantyTipsDialog(context: Context) : CenterPopupView(context) {
   lateinit var binding: WarrantyTipsDiaogBinding
   override fun onCreate() {
     super.onCreate()

@@ -68,8 +68,8 @@ public class SedentaryTimePickerPopup extends JalralorDragBottomPopup {
     }
 
 
-    protected SedentaryTimePickerPopup(){
-       super(null);
+    protected SedentaryTimePickerPopup(Context context){
+       super(context);
     }
 
     public int dip2px(Context context, float dpValue) {
