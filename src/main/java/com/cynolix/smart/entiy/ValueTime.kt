@@ -22,20 +22,21 @@ class ValueTime {
     val index: Int? = null
     val userCompare: String? = null//对比因子 rate(比例因子) 心率/呼吸 、CompareRankBean 或者其他。
     /**
-     * Equality and hash use only value. Rows with different keys but equal value compare equal,
-     * for example in sets.
+     * Equality and hash use value and the row's key, so rows of other members, times or types
+     * that hold the same value stay apart, for example in sets.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ValueTime) return false
 
         if (value != other.value) return false
+        if (memberId != other.memberId || time != other.time || healthType != other.healthType || dateType != other.dateType) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return value
+        return 31 * value + time.hashCode()
     }
 
     override fun toString(): String {
