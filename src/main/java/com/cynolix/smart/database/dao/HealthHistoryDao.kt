@@ -19,10 +19,11 @@ interface HealthHistoryDao {
     fun deleteAll()
 
     /**
-     * Newest row by generateTime for this member, leaving out rows flagged isNeedShowOffline.
+     * Newest row by generateTime for this member, leaving out rows flagged isNeedShowOffline; null
+     * when the member has none.
      */
     @Query("select * from healthmeasurebean where memberId=:userId and isNeedShowOffline=0 ORDER BY generateTime DESC limit 1")
-    fun getLastDataRealTime(userId: Int): HealthMeasureBean
+    fun getLastDataRealTime(userId: Int): HealthMeasureBean?
 
 
 }
