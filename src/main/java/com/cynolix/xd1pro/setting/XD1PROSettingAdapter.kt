@@ -104,6 +104,10 @@ class XD1PROSettingAdapter : BaseMultiItemQuickAdapter<XD1PROSettingItem, BaseVi
         child.setSafeListener {
             //capture and cancel click event
         }
+        // Added at once, so a rebind or removeMask before the post finds it. Index equals the old
+        // child count, so the mask becomes the top-most last child that removeMask looks for.
+        child.tag = "mask"
+        viewGroup.addView(child, index)
         // Posted so the row has been laid out and its width and height are real before they are
         // copied into the mask size.
         viewGroup.post {
@@ -114,10 +118,6 @@ class XD1PROSettingAdapter : BaseMultiItemQuickAdapter<XD1PROSettingItem, BaseVi
             layoutParams.width = viewGroup.getWidth()
             layoutParams.height = viewGroup.getHeight()
             child.layoutParams = layoutParams
-            child.tag = "mask"
-            // Index equals the old child count, so the mask becomes the top-most last child that
-            // removeMask looks for.
-            viewGroup.addView(child, index)
         }
     }
 
