@@ -236,6 +236,8 @@ class FeedBackDetailItemAdapter :
             .build()
         val factory = VideoPlayActivity.MediaCacheFactory.getCacheFactory(androidContext)
         val mediaSource = ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
+        // A rebound row still holds the player of its earlier bind.
+        playerView.player?.release()
         playerView.player = exoPlayer
         exoPlayer.setMediaItem(mediaItem)
         exoPlayer.playWhenReady = false // 预加载时不需要立即播放
@@ -265,7 +267,7 @@ class FeedBackDetailItemAdapter :
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         // Only type 2 rows have feedBackPlayView. Their player is released here when the row is
-        // recycled.
+        // recycled, which the list's layout manager also does when the screen goes.
         if (holder.itemViewType == 2) {
             val playerView = holder.getView<PlayerView>(R.id.feedBackPlayView)
             if (playerView != null) {

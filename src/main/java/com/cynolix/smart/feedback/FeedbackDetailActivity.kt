@@ -135,6 +135,8 @@ class FeedbackDetailActivity :
 
         var spanCount = 2
         val layoutManager = GridLayoutManager(this, spanCount).apply {
+            // Rows are recycled when the list leaves the window, so video rows release their players.
+            recycleChildrenOnDetach = true
             // Items of itemType 0 span both columns, and any other type takes one column, so two
             // such items sit side by side. Positions outside data, such as the footer, span the
             // full width.
