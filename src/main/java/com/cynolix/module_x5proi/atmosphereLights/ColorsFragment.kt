@@ -70,6 +70,7 @@ class ColorsFragment :
             curModelJson?.run {
                 val type = object : TypeToken<ModeLight?>() {}.type
                 modeLight = gson(true).fromJson<ModeLight?>(this, type)
+                lightMode = modeLight?.lightMode ?: 0
             }
         }
 
@@ -124,7 +125,8 @@ class ColorsFragment :
 
     fun init() {
         initListener()
-        // Without a mode passed in, the device is asked for its current mode and color.
+        // Without a mode passed in, the device is asked for its current mode and color; with one,
+        // lightMode is already taken from it.
         if (this.modeLight == null) {
             val intent = ArrayList<C300SiidValue>()
             intent.add(ambientLightModel)
