@@ -15,9 +15,9 @@ import kotlin.math.abs
 class DmHeightAdapter :
     BaseQuickAdapter<DeskMode, BaseViewHolder>(R.layout.item_dm_height_mode) {
     private val TAG: String = "DmHeightAdapter"
-    private var selectedPosition = -1
-    private var startHeight: Float = 0f
-    private var currentHeight: Int = 0
+    var selectedPosition = -1
+    var startHeight: Float = 0f
+    var currentHeight: Int = 0
     override fun convert(holder: BaseViewHolder, item: DeskMode) {
         info(TAG, "convert: ")
         val height = holder.getView<TextView>(R.id.tvDmHeightValue)
