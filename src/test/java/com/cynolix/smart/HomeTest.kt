@@ -469,6 +469,23 @@ class HomeTest {
     }
 
     @Test
+    fun accountSecurityQqRowBindsQqInALanguageWithoutThePlatformTitles() {
+        val user = login()
+        // the Chinese pack names none of the three platforms, so their titles are alike
+        MMKV.defaultMMKV().encode("KEY_LanguageCode", "zh-CN")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        UMShareAPI.ACCOUNTS[SHARE_MEDIA.QQ] = mapOf("uid" to "qq-${user.user.userId}", "openid" to "qq-${user.user.userId}", "name" to "Ann on QQ")
+        try {
+            val secure = accountSecurity()
+            secureRow(secure, 3).performClick()
+            waitUntil { secureValue(secure, 3) == "Ann on QQ" }
+            assertEquals("Ann on QQ", serverUser(user).qqName)
+        } finally {
+            UMShareAPI.ACCOUNTS.clear()
+        }
+    }
+
+    @Test
     fun familyMembersLoadedAfterLogin() {
         val phone = login().user.phone!!
         backend.addMember(phone, "Kid")

@@ -161,11 +161,10 @@ class AccountSecureActivity :
         val list = ArrayList<SettingItem>()
         val values = AccountSecureItemPosition.values()
         val settingTitle = getSettingTitle()
-        settingTitle.forEach {
+        settingTitle.forEachIndexed { index, it ->
             // Each title takes the enum constant at its own index, so the titles must stay in
-            // AccountSecureItemPosition declaration order, and indexOf means two equal titles
-            // would both get the first one's ordinal.
-            val ordinal = values[settingTitle.indexOf(it)].ordinal
+            // AccountSecureItemPosition declaration order; equal titles keep their own ordinals.
+            val ordinal = values[index].ordinal
             val settingItem = SettingItem(it, ordinal)
             // The phone row has no arrow, and clicking it does nothing.
             settingItem.showArrow = ordinal != Secure_Phone.ordinal
