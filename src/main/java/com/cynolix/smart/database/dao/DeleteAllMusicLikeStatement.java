@@ -1,5 +1,6 @@
 package com.cynolix.smart.database.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteAllMusicLikeStatement extends SharedSQLiteStatement {
@@ -9,7 +10,7 @@ class DeleteAllMusicLikeStatement extends SharedSQLiteStatement {
     return "delete  from musiclike";
   }
 
-  protected DeleteAllMusicLikeStatement() {
-    super(null);
+  protected DeleteAllMusicLikeStatement(RoomDatabase database) {
+    super(database);
   }
 }

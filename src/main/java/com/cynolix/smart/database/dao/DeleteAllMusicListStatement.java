@@ -1,5 +1,6 @@
 package com.cynolix.smart.database.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteAllMusicListStatement extends SharedSQLiteStatement {
@@ -9,7 +10,7 @@ class DeleteAllMusicListStatement extends SharedSQLiteStatement {
     return "delete  from musiclistbean";
   }
 
-  protected DeleteAllMusicListStatement() {
-    super(null);
+  protected DeleteAllMusicListStatement(RoomDatabase database) {
+    super(database);
   }
 }

@@ -1,5 +1,6 @@
 package com.cynolix.smart.database.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteValueTimeRangeStatement extends SharedSQLiteStatement {
@@ -9,7 +10,7 @@ class DeleteValueTimeRangeStatement extends SharedSQLiteStatement {
     return "delete  from valuetime where memberId =? and dateType=? and healthType=? and time BETWEEN ? and ?";
   }
 
-  protected DeleteValueTimeRangeStatement() {
-    super(null);
+  protected DeleteValueTimeRangeStatement(RoomDatabase database) {
+    super(database);
   }
 }

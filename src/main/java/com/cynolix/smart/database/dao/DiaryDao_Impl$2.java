@@ -1,6 +1,7 @@
 package com.cynolix.smart.database.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynolix.smart.entiy.DiaryResponse;
@@ -11,8 +12,8 @@ class DiaryDao_Impl$2 extends EntityDeletionOrUpdateAdapter<DiaryResponse> {
         return "DELETE FROM `DiaryResponse` WHERE `time` = ?";
     }
 
-    protected DiaryDao_Impl$2() {
-        super(null);
+    protected DiaryDao_Impl$2(RoomDatabase database) {
+        super(database);
     }
 
     @Override
