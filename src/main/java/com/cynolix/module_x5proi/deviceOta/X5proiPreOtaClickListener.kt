@@ -5,7 +5,7 @@ import com.cynolix.smart.utils.info
 import com.cynolix.smart.utils.pushEvent
 import kotlin.jvm.internal.Ref
 
-internal class DeviceVersionClickListener(
+internal class X5proiPreOtaClickListener(
     private val lastClick: Ref.LongRef,
     private val TAG: String,
     private val activity: X5proiOtaActivity
@@ -14,14 +14,15 @@ internal class DeviceVersionClickListener(
     override fun onClick(v: View) {
         var gap = System.currentTimeMillis() - lastClick.element
         info(TAG, "setSafeListener:gapss $gap 400")
-        // A negative gap from a clock moving backwards becomes 400, so the click is accepted.
         if (gap < 0) gap = 400L
         if (gap < 400)
             return
-        // The time is stored before acting, so repeats stay blocked for 400 ms even if the action
-        // throws.
         lastClick.element = System.currentTimeMillis()
         if (v.tag != null && (v.tag.toString()).contains("T6")) v.context.pushEvent(v.tag.toString())
-        activity.getDeviceVersion()
+        // preOta runs only when checkBleState returns true, but the click still resets the 400 ms
+        // window.
+        if (activity.checkBleState()) {
+            activity.preOta()
+        }
     }
 }
