@@ -236,12 +236,13 @@ fun unbindToDevice(baseActivity: BaseActivity<*>,currentDevice: BindDeviceResult
             baseActivity.sendDataToDevice(unbindDevice(),currentDevice.macAddress!!)
         }
         baseActivity.lifecycleScope.launch(Dispatchers.IO){
-            // Without a callback, local data is cleared at once, with no wait and no result check.
+            // The command gets its wait before the device is unpaired (unpairing cancels a write
+            // still queued). Without a callback, local data is then cleared with no result check.
+            delay(delayTime)
             if (!needCallback){
                 clearDeviceInfo(currentDevice)
                 return@launch
             }
-            delay(delayTime)
             baseActivity.runOnUiThread{
                 cynolixDevice?.run {
                     info(TAG, "unbindToDevice: ${cynolixDevice.isBindSuccess}")
