@@ -5,7 +5,6 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -140,13 +139,8 @@ class DeviceTest {
         row(card(home, "tvAddDeviceName")).performLongClick()
         idle(300)
         viewWithText(home, "OK").performClick()
-        // The app sends the unbind as it drops the device's row and unpairs 200 ms (of the looper's
-        // clock) later; BLE runs on threads of its own, so the clock stops short of that until the chair has it.
-        val sent = { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
-        waitUntil(stepMs = 2) { dao.queryDevice(chair.mac) == null }
-        val unpairAt = SystemClock.uptimeMillis() + 190
-        waitUntil(stepMs = 2) { sent() || SystemClock.uptimeMillis() >= unpairAt }
-        waitUntil(stepMs = 0) { sent() }
+        // The chair gets the unbind action before the app unpairs it and drops its row
+        waitUntil { chair.received.any { it.contentEquals(Peripheral.bytes(5, 1, 3, 0)) } }
         waitUntil { serverDevices().isEmpty() && dao.queryDevice(chair.mac) == null && !chair.bound }
     }
 
